@@ -1,0 +1,10 @@
+package com.talbeto.homeworkoutpro.model.droid;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum tipoAchievement {
+	resistenza
+	,costanza
+	,determinazione
+}
