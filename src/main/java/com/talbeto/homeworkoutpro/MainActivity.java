@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                 switch (arg2)
                 {
                     case 0:
-                        appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, false, false);
+                        appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, false);
                         break;
                     case 1:
                         appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, false);
@@ -626,6 +626,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             achievemnetTraguardoValore = achievements.verificaRaggiungimentoResistenza();
             if (!achievemnetTraguardoValore.equals("")) {
                 achievement achievement = new achievement(achievemnetTraguardoValore, tipoAchievement.resistenza);
+                achievement.data = dataOggiStringa;
                 //Aggiorno anche il dato fitness che rappresenta l'achievement raggiunto
                 datiFitness.Data = dataOggiStringa;
                 datiFitness.valore = achievemnetTraguardoValore;
@@ -649,6 +650,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             achievemnetTraguardoValore = achievements.verificaRaggiungimentoDeterminazione();
             if (!achievemnetTraguardoValore.equals("")) {
                 achievement achievement = new achievement(achievemnetTraguardoValore, tipoAchievement.determinazione);
+                achievement.data = dataOggiStringa;
                 //Aggiorno anche il dato fitness che rappresenta l'achievement raggiunto
                 datiFitness.Data = dataOggiStringa;
                 datiFitness.valore = achievemnetTraguardoValore;
@@ -698,6 +700,9 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             String anno = data.substring(0,4);
             String mese = data.substring(4,6);
             String giorno = data.substring(6,8);
+            achievement1.anno = Integer.parseInt(anno);
+            achievement1.mese = Integer.parseInt(mese);
+            achievement1.giorno = Integer.parseInt(giorno);
             String dataString = mese + "/" + giorno + "/" + anno;
             // "en" shows the date as month/day/year; any other culture shows day/month/year.
             if(!cultura.equals("en")) {
@@ -763,11 +768,11 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
 
         //Composizione del messaggio
         String messaggio = achievement1.titolo + ": " + context.getString(R.string.diario_achiev_raggiunto) +
-                achievement1.descrizioneBreve + ". " + PageDiario.context.getString(R.string.diario_achiev_sbloccato) +
+                achievement1.descrizioneBreve + ". " + context.getString(R.string.diario_achiev_sbloccato) +
                 " " + dataString;
 
         //Messaggio di condivisione
-        String oggetto = "Home Workout PRO - " + PageDiario.context.getString(R.string.diaro_achiev_titolo);
+        String oggetto = "Home Workout PRO - " + context.getString(R.string.diaro_achiev_titolo);
 
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");

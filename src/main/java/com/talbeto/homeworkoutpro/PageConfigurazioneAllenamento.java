@@ -96,7 +96,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
                 // listaElementi is the same list as listaEsercizi, so the clicked position indexes
                 // the current data.
                 configurazioneEsercizio _configurazioneEsercizio =listaElementi.get(position);
-                ContentDialog_VisualizzaEsercizio(_configurazioneEsercizio.num_esercizio,_configurazioneEsercizio.durata,_configurazioneEsercizio.ordine,false,_configurazioneEsercizio.id);
+                ContentDialog_VisualizzaEsercizio(_configurazioneEsercizio.num_esercizio,_configurazioneEsercizio.durata,position,false,_configurazioneEsercizio.id);
             }
         });
 
@@ -243,9 +243,8 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
                 else{
                     int durata=Integer.parseInt(items_durata[comboDurata.getSelectedItemPosition()]);
                     configurazioneEsercizio _configurazioneEsercizio =new configurazioneEsercizio(comboEsercizio.getSelectedItemPosition(),durata,ordineEsercizio,id_db,context);
-                    // The entry is replaced at index ordineEsercizio, so an exercise's ordine is
-                    // expected to equal its position in listaEsercizi. Otherwise a different
-                    // element is replaced.
+                    // The entry is replaced at index ordineEsercizio, the clicked position in
+                    // listaEsercizi.
                     listaEsercizi.remove(ordineEsercizio);
                     listaEsercizi.add(ordineEsercizio,_configurazioneEsercizio);
                     caricaEsercizi(listaEsercizi);

@@ -273,7 +273,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         // and the start button reads as a fresh start.
         if (dimensioneAllenamentiPeridoSfida>0) {
             //PRENDE l'ULTIMO ALLENAMENTO
-            DatiAllenamento ultimoAllenamento = datiAllenamenti.get(0);
+            DatiAllenamento ultimoAllenamento = datiAllenamenti.get(datiAllenamenti.size() - 1);
 
             if (ultimoAllenamento.Data.equals(dataOdierna)){
                 //ALLENAMENTO GIA' FATTO PER OGGI

@@ -549,7 +549,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         j=0;
         DatiEserciziAllenamenti DatoSide_Crunch_sxCombo1 =  new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,51,40,(j+1));
         DatiEserciziAllenamenti DatoCrunch_IICombo2 =  new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,53,40,(j+2));
-        DatiEserciziAllenamenti DatoRiposo0 =  new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,0,10,(j+3));
+        DatiEserciziAllenamenti DatoRiposo0ad2 =  new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,0,10,(j+3));
         DatiEserciziAllenamenti DatoBicycle_ICombo3  = new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,56,40,(j+4));
         DatiEserciziAllenamenti DatoRiposo1ad2=  new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,0,10,(j+5));
         DatiEserciziAllenamenti DatoBicycle_IICombo3 = new DatiEserciziAllenamenti((int) idAllenamentoAddominali2,58,40,(j+6));
@@ -565,7 +565,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         // INSERISCO TUTTI GLI ESERCIZI
         inserisciDatoEserciziAllenamenti(DatoSide_Crunch_sxCombo1);
         inserisciDatoEserciziAllenamenti(DatoCrunch_IICombo2);
-        inserisciDatoEserciziAllenamenti(DatoRiposo0);
+        inserisciDatoEserciziAllenamenti(DatoRiposo0ad2);
 
         inserisciDatoEserciziAllenamenti(DatoBicycle_ICombo3);
         inserisciDatoEserciziAllenamenti(DatoRiposo1ad2);
@@ -658,7 +658,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         DatiEserciziAllenamenti DatoCRUNCH = new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,14,60,(j+7));
         DatiEserciziAllenamenti DatoPUSHUP_BUMBAT  = new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,64,60,(j+8));
         DatiEserciziAllenamenti RiposoCJ4=  new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,0,10,(j+9));
-        DatiEserciziAllenamenti DatoPlank = new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,49,50,(j+10));
+        DatiEserciziAllenamenti DatoPlank1 = new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,49,50,(j+10));
         DatiEserciziAllenamenti RiposoCJ5  = new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,0,10,(j+11));
         DatiEserciziAllenamenti DatoPlank_out_1 = new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,36,60,(j+12));
         DatiEserciziAllenamenti RiposoCJ6=  new DatiEserciziAllenamenti((int) idAllenamentoCorpo1,0,10,(j+13));
@@ -676,7 +676,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         inserisciDatoEserciziAllenamenti(DatoCRUNCH);
         inserisciDatoEserciziAllenamenti(DatoPUSHUP_BUMBAT);
         inserisciDatoEserciziAllenamenti(RiposoCJ4);
-        inserisciDatoEserciziAllenamenti(DatoPlank);
+        inserisciDatoEserciziAllenamenti(DatoPlank1);
         inserisciDatoEserciziAllenamenti(RiposoCJ5);
         inserisciDatoEserciziAllenamenti(DatoPlank_out_1);
         inserisciDatoEserciziAllenamenti(RiposoCJ6);

@@ -69,16 +69,15 @@ public class calcolatore_CALORIE {
 
         // A scelta outside 0 to 6 matches no case and returns an empty string.
         switch (scelta) {
-            // Every case passes 0 as the activity choice, so the result always uses the sedentary
-            // coefficient 1.2 whatever livelloAttivita holds; scelta here picks only the calorie
+            // Every case passes the chosen livelloAttivita; scelta here picks only the calorie
             // adjustment.
-            case 0 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_0).replace("XXX",String.valueOf(calcolaCalorie(0,0))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,0))+"\n")); break;
-            case 1 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_lose250).replace("XXX",String.valueOf(calcolaCalorie(0,-250))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,-250))+"\n")); break;
-            case 2 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_lose500).replace("XXX",String.valueOf(calcolaCalorie(0,-500))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,-500))+"\n")); break;
-            case 3 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_lose1000).replace("XXX",String.valueOf(calcolaCalorie(0,-1000))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,-1000))+"\n")); break;
-            case 4 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_gain250).replace("XXX",String.valueOf(calcolaCalorie(0,250))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,250))+"\n")); break;
-            case 5 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_gain500).replace("XXX",String.valueOf(calcolaCalorie(0,500))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,500))+"\n")); break;
-            case 6 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_gain1000).replace("XXX",String.valueOf(calcolaCalorie(0,1000))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(0,1000))+"\n")); break;
+            case 0 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_0).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,0))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,0))+"\n")); break;
+            case 1 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_lose250).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,-250))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,-250))+"\n")); break;
+            case 2 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_lose500).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,-500))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,-500))+"\n")); break;
+            case 3 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_lose1000).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,-1000))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,-1000))+"\n")); break;
+            case 4 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_gain250).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,250))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,250))+"\n")); break;
+            case 5 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_gain500).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,500))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,500))+"\n")); break;
+            case 6 : risultato=risultato+this.context.getString(R.string.calcolatore_CALORIE_step_gain1000).replace("XXX",String.valueOf(calcolaCalorie(livelloAttivita,1000))).replace("YYY",String.valueOf(Utility.converti_DA_calorie_A_KJ(calcolaCalorie(livelloAttivita,1000))+"\n")); break;
         }
 
         //risultato finale, controllo il sistema in uso
