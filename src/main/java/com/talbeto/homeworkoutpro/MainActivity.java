@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                         appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, false);
                         break;
                     case 1:
-                        appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, false);
+                        appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, true);
                         break;
                 }
             }
