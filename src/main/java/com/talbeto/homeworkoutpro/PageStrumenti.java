@@ -491,7 +491,7 @@ public class PageStrumenti extends AppCompatActivity {
             lblEtichettaVita.setText(context.getString(R.string.calcolatore_vita) + " (in)");
             // Same seven positions as the metric list, with the amounts expressed in pounds and
             // ounces. For example, 250 g is about 8.81 oz and 500 g is about 1 lb 1.63 oz.
-            String[] peso = {" 0 g", "- 0lb 8.81 oz", "- 1lb 1.63 oz", "- 2lb 3.27 oz", "+ 0lb 8.81 oz", "+ 1lb 1.63 oz", "+ 3lb 3.27 oz"};
+            String[] peso = {" 0 g", "- 0lb 8.81 oz", "- 1lb 1.63 oz", "- 2lb 3.27 oz", "+ 0lb 8.81 oz", "+ 1lb 1.63 oz", "+ 2lb 3.27 oz"};
             ArrayAdapter<String> adapterObiettivoPeso = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, peso);
             comboObiettivoPeso.setAdapter(adapterObiettivoPeso);
         }

@@ -43,8 +43,8 @@ public class Utility {
     }
 
     public static double converti_DA_calorie_A_KJ(double kcal) {
-        // Multiplies by 0.239, e.g. 100 gives 23.9.
-        return kcal * 0.239;
+        // 1 kcal = 4.184 kJ, e.g. 100 gives 418.4.
+        return kcal * 4.184;
     }
 
     //endregion

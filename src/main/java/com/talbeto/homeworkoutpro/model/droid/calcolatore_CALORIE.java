@@ -85,7 +85,7 @@ public class calcolatore_CALORIE {
         {
             // These replacements run on the localised text and only match strings that contain
             // exactly "1 kg", "250 g" or "0,5 kg".
-            risultato=risultato.replace("1 kg","3lb 3.27 oz");
+            risultato=risultato.replace("1 kg","2lb 3.27 oz");
             risultato=risultato.replace("250 g","0lb 8.81 oz");
             risultato=risultato.replace("0,5 kg","1lb 1.63 oz");
         }
