@@ -157,7 +157,9 @@ public class PageStrumenti extends AppCompatActivity {
                         strumentoInUso  = categoriaStrumento.BAI;
                         break;
                 }
-                // Switching tools clears the stored values and rebuilds which fields are visible.
+                // Switching tools reloads the activity list of the new tool, clears the stored
+                // values and rebuilds which fields are visible.
+                caricaLocalizzazione();
                 inizializzaStrumento();
             }
 
@@ -230,9 +232,8 @@ public class PageStrumenti extends AppCompatActivity {
 
             }
         });
-        // This check only runs when the method runs, and inizializzaStrumento never swaps the
-        // activity adapter. The list shown therefore depends on which tool was active at this
-        // moment.
+        // The tool spinner runs this method again on every tool change, so the list follows the
+        // active tool.
         if (strumentoInUso == categoriaStrumento.Calorie) {
             comboAttivita.setAdapter(adapterAttivitaCALORIE);
             comboAttivita.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -268,11 +269,6 @@ public class PageStrumenti extends AppCompatActivity {
         //BOTTONE
 
         bttnCalcola.setText(context.getString(R.string.strumenti_calcola));
-        //IMPOSTO SISTEMA
-        Boolean SistemaInUso = appSettings.getset_boolean(context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default ,false, false);
-        if(SistemaInUso) {
-            comboSistema.setSelection(1);
-        }
 
     }
 
@@ -311,6 +307,11 @@ public class PageStrumenti extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+        //IMPOSTO SISTEMA
+        Boolean SistemaInUso = appSettings.getset_boolean(context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default ,false, false);
+        if(SistemaInUso) {
+            comboSistema.setSelection(1);
+        }
         //sessi
         String[] itemsSessi = {context.getString(R.string.calcolatore_maschio), context.getString(R.string.calcolatore_femmina)};
         ArrayAdapter<String> adapterSesso = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, itemsSessi);

@@ -47,6 +47,7 @@ public class AllenamentiTest extends AppTest {
 
         lst.performItemClick(null, 1, 0);
         Dialog avvio = ShadowDialog.getLatestDialog();
+        titoloVisibile(avvio, "Start workout");
         assertEquals("WARM-UP", testo(avvio.findViewById(R.id.lblTitolo)));
         ListView esercizi = avvio.findViewById(R.id.lstEsercizi);
         assertEquals(9, esercizi.getAdapter().getCount());
@@ -182,6 +183,7 @@ public class AllenamentiTest extends AppTest {
 
         tempo(55000);
         assertEquals("Workout completed!", voce.getLastSpokenText());
+        titoloVisibile(ShadowDialog.getLatestDialog(), "Workout completed!");
         ShadowDialog.getLatestDialog().findViewById(R.id.bttnSi).performClick();
         DateTime oggi = DateTime.now();
         List<DatiAllenamento> fatti = DatiAllenamento.getDatiAllenamentiPerDate(oggi, oggi, "allenamento_utente");

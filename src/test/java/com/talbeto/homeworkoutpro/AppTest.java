@@ -1,11 +1,14 @@
 package com.talbeto.homeworkoutpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,6 +37,13 @@ public abstract class AppTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog shows its title in a visible view of its window. */
+    static void titoloVisibile(Dialog dialog, String titolo) {
+        TextView vista = dialog.getWindow().getDecorView().findViewById(android.R.id.title);
+        assertEquals(titolo, vista.getText().toString());
+        assertTrue(vista.isShown());
     }
 
     /** Opens the activity that the given one started last, checking that it is the expected one. */

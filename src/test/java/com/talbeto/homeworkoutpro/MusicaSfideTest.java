@@ -80,6 +80,7 @@ public class MusicaSfideTest extends AppTest {
         DatiCanzone canzone = DatiCanzone.getDatiCanzoni(false).get(35);
 
         Dialog dialog = apri(lista, 35);
+        titoloVisibile(dialog, ultima);
         assertEquals(ultima, testo(dialog, R.id.lblTitolo));
         clicca(dialog, R.id.bttnAscolta);
         ShadowMediaPlayer player = shadowOf(pagina.mp);
@@ -130,6 +131,7 @@ public class MusicaSfideTest extends AppTest {
         assertEquals(pagina.getString(R.string.challenge_plank_combo3_titolo), riga(lista, 3));
 
         Dialog dialog = apri(lista, 0);
+        titoloVisibile(dialog, pagina.getString(R.string.challenge_plank_casuale_titolo));
         assertEquals("0/30", testo(dialog, R.id.stato));
         assertEquals(pagina.getString(R.string.challenge_pulsante_inizia), testo(dialog, R.id.bttnAvvia));
         assertEquals(View.GONE, dialog.findViewById(R.id.bttnReimposta).getVisibility());

@@ -49,6 +49,7 @@ public class PesoTraguardiTest extends AppTest {
         home.findViewById(R.id.BttnRegistraPeso).performClick();
         idle();
         Dialog dialogo = ShadowDialog.getLatestDialog();
+        titoloVisibile(dialogo, home.getString(R.string.diario_peso_eti));
         ((DatePicker) dialogo.findViewById(R.id.date_picker)).updateDate(2024, 2, 5);
         EditText peso = dialogo.findViewById(R.id.txtPeso);
         for (String rifiutato : new String[]{"", "0"}) {
@@ -86,6 +87,7 @@ public class PesoTraguardiTest extends AppTest {
         Dialog dialogo = ShadowDialog.getLatestDialog();
         View vista = dialogo.getWindow().getDecorView();
         assertTrue(dialogo.isShowing());
+        titoloVisibile(dialogo, home.getString(R.string.achiev_allenamento_primo));
         assertEquals(home.getString(R.string.diario_achiev_sbloccato) + " - " + oggi, testo(vista, R.id.lblTitoloAchievement));
         assertEquals(home.getString(R.string.diario_achiev_raggiunto) + home.getString(R.string.achiev_allenamento_primo_desc) + " [ " + oggi + " ]",
                 testo(vista, R.id.lblDescrizione));

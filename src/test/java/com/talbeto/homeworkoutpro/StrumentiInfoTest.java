@@ -2,6 +2,7 @@ package com.talbeto.homeworkoutpro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,28 @@ public class StrumentiInfoTest extends AppTest {
         scegli(p, R.id.comboAttivita, 3);
         scegli(p, R.id.comboObiettivoPeso, 2);
         assertEquals("Lose 0,5 kg a week: 1911.31 kcal a day", calcola(p, "30", "70", "175").split(", in kJ")[0]);
+    }
+
+    @Test
+    public void leAttivitaSeguonoLoStrumentoELUnitaSalvataSiApplica() {
+        appSettings.getset_boolean(home, "UnitaMisuraInglese", false, true, true);
+        home.findViewById(R.id.bttnStrumenti).performClick();
+        PageStrumenti p = avvia(home, PageStrumenti.class);
+        assertEquals("English (lbs, feet, inches)", ((Spinner) p.findViewById(R.id.comboSistema)).getSelectedItem());
+        assertEquals("Weight (lbs)", ((TextView) p.findViewById(R.id.lblEtichettaPeso)).getText().toString());
+
+        Spinner attivita = p.findViewById(R.id.comboAttivita);
+        scegli(p, R.id.comboStrumento, 5);
+        assertEquals(9, attivita.getAdapter().getCount());
+        assertEquals(p.getString(R.string.calcolatore_CALORIE_activity_level_8), attivita.getAdapter().getItem(8));
+        scegli(p, R.id.comboAttivita, 5);
+        String livello5 = calcola(p, "30", "154", "69");
+        scegli(p, R.id.comboAttivita, 7);
+        assertNotEquals(livello5, calcola(p, "30", "154", "69"));
+
+        scegli(p, R.id.comboStrumento, 0);
+        assertEquals(4, attivita.getAdapter().getCount());
+        assertEquals(p.getString(R.string.calcolatore_WATER_attivita_3), attivita.getAdapter().getItem(3));
     }
 
     @Test
