@@ -177,8 +177,9 @@ public class PageStrumenti extends AppCompatActivity {
     }
 
     /**
-     * Sets the fixed labels and the initial spinner contents. Unit suffixes start as metric;
-     * comboSistema_SelectionChanged rewrites them when the unit system changes.
+     * Sets the fixed labels and the spinner contents of strumentoInUso; it runs again on every
+     * tool change. Unit suffixes start as metric; comboSistema_SelectionChanged rewrites them when
+     * the unit system changes.
      */
     private void caricaLocalizzazione() {
         //LAYOUT - BASE
@@ -273,9 +274,9 @@ public class PageStrumenti extends AppCompatActivity {
     }
 
     /**
-     * Resets the stored values, rebuilds the unit and sex spinners, and shows only the inputs of
-     * strumentoInUso. Hidden inputs are skipped when parsing, so every field a calculator reads
-     * must be made visible in its case here.
+     * Resets the stored values, rebuilds the unit spinner on the saved unit and the sex spinner,
+     * and shows only the inputs of strumentoInUso. Hidden inputs are skipped when parsing, so
+     * every field a calculator reads must be made visible in its case here.
      */
     private void inizializzaStrumento() {
         // Clears values from the previously active tool. Without this, a value parsed for a field
