@@ -243,6 +243,9 @@ public class PageAllenamento extends AppCompatActivity {
     public void inizializzaTTS()
     {
         String id_cultura = appSettings.getset_stringa(context,"IDCultura","en",false,"");
+        // onCreate and onResume both build an engine: the one before is shut down first.
+        if (tts != null)
+            tts.shutdown();
         tts=new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -424,8 +427,8 @@ public class PageAllenamento extends AppCompatActivity {
             txtTitolo.setText(context.getString(R.string.alleanamenti_pausa).toUpperCase());
 
             // Only one timer is expected to be running. The start countdown is checked first, so
-            // fasepausa records which of the two must be resumed: 1 for the start countdown, 2 for
-            // the exercise timer.
+            // fasepausa records which of the two must be resumed: 1 for the start countdown, also
+            // while the announcement before it still plays, 2 for the exercise timer.
             if(timerHasStarted_START) {
                 timerHasStarted_START = false;
                 fasepausa = 1;
@@ -437,6 +440,10 @@ public class PageAllenamento extends AppCompatActivity {
                 fasepausa = 2;
                 countDownTimer.cancel();
                 imgEsercizio.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(allenamento.listaEsercizi.get(allenamento.esercizioInCorso).url_immagine_piccola, context));
+            }
+            else if(!allenamentoCompleato) {
+                fasepausa = 1;
+                handlerDroideParla.removeCallbacks(runnableDroideParla);
             }
         }
         else
@@ -1008,6 +1015,8 @@ public class PageAllenamento extends AppCompatActivity {
             this.tts.stop();
             this.tts.shutdown();
         }
+        if (mpSoundtrack != null)
+            mpSoundtrack.release();
         super.onDestroy();
 
     }

@@ -40,7 +40,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
     DatiConfigurazioneAllenamento dca;
     ListView lstEsercizi;
     boolean nuovoAllenamento=false;
-    public static  Dialog dialog=null;
+    public Dialog dialog=null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
      * Mostra il dettaglio dell'esecizio
      */
     public void ContentDialog_VisualizzaEsercizio (int numeroEsercizio,int durata,int ordineEsercizio,boolean esercizioNuovo,int id_db) {
-        // This is stored in the static field so the button listeners below can dismiss it.
+        // This is stored in the field so the button listeners below can dismiss it.
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.contentdialog_esercizio);
         dialog.setTitle(MainActivity.context.getString(R.string.allenamenti_inizio));
@@ -228,7 +228,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         bttnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The shared static dialog is dismissed first. The list is then rebuilt with
+                // The dialog is dismissed first. The list is then rebuilt with
                 // caricaEsercizi, which also refreshes the total-duration label.
                 dialog.dismiss();
 
@@ -260,9 +260,11 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if (!esercizioNuovo) {
-                    // Removal is by index too, so later elements shift down one place while
-                    // keeping their stored ordine values.
+                    // Removal is by index too, so later elements shift down one place; ordine is
+                    // renumbered to follow, as the next add, edit and save take it as the position.
                     listaEsercizi.remove(ordineEsercizio);
+                    for (int i=0;i<listaEsercizi.size();i++)
+                        listaEsercizi.get(i).ordine=i;
                     caricaEsercizi(listaEsercizi);
                     Toast toast = Toast.makeText(context, context.getString(R.string.allenamento_custom_esercizio_rimosso), Toast.LENGTH_SHORT);
                     toast.show();
@@ -429,9 +431,10 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        // Back opens the workout list as a new activity instead of only finishing this one.
+        // Back opens the workout list as a new activity and finishes this one.
         Intent in=new Intent(context,PageListaAllenamenti.class);
         startActivity(in);
+        finish();
 
     }
 }

@@ -185,9 +185,11 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, bodyMessage);
 
-            // Unlike sendEmailSupport this starts the activity without resolveActivity, so with no
-            // mail app installed it throws ActivityNotFoundException.
-            startActivity(intent);
+            // With no mail app installed nothing happens, as in sendEmailSupport.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
 
         /**

@@ -163,6 +163,7 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
             // Passed as 0 here.
             intent.putExtra("step_sfida", 0);
             intent.putExtra("tipo_musica",tipoMusica);
+            dialog.dismiss();
             startActivity(intent);
         } else {
             String messaggio = context.getString(R.string.musica_nessun_preferito);
@@ -321,6 +322,7 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
     public void onBackPressed() {
         Intent intent = new Intent(context, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
 }

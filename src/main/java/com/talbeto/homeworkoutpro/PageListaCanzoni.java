@@ -164,9 +164,10 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
     @Override
     public void onBackPressed() {
 
-        // Back opens MainActivity with a new intent instead of only finishing this page.
+        // Back opens MainActivity with a new intent and finishes this page.
         Intent intent = new Intent(context, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -286,11 +287,12 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
             public void onClick(View view) {
 
                 // Any song still playing is stopped first, so two tracks never play over each
-                // other when Ascolta is pressed again.
+                // other when Ascolta is pressed again, and the old player is released.
                 if (mp!=null) {
                     if (mp.isPlaying()) {
                         mp.stop();
                     }
+                    mp.release();
                 }
 
                 //SUONA LA CANZONE
@@ -324,8 +326,8 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
     public void onDismiss(DialogInterface dialogInterface) {
         //FERMA IL PLAYER
         if (mp!=null) {
-            // Closing the dialog stops playback. The player object stays in mp and is replaced on
-            // the next play.
+            // Closing the dialog stops playback. The player object stays in mp and is released
+            // and replaced on the next play.
             if (mp.isPlaying()) {
                 mp.stop();
             }

@@ -336,6 +336,8 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
                                         //RICARICA LA PAGINA
                                         Intent intent = new Intent(context, PageListaSfide.class);
                                         startActivity(intent);
+                                        PageListaSfide.dialog.dismiss();
+                                        finish();
 
                                         //CHIUDE IL DIALOG
                                         dialog.cancel();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.talbeto.homeworkoutpro.model.droid.*;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -131,6 +133,38 @@ public class AllenamentiTest extends AppTest {
         assertEquals("Push-ups", titolo(esercizi, 0));
         assertEquals("Arm circles", titolo(esercizi, 1));
         assertEquals("Total duration: 35 seconds", testo(editor.findViewById(R.id.lblSpiegazioneAllenamento)));
+
+        // two more removals, then an addition: it is saved after the one left
+        esercizio(editor, -1, 20, 3, R.id.bttnOK);
+        esercizio(editor, 0, 10, 3, R.id.bttnCancella);
+        esercizio(editor, 0, 30, 0, R.id.bttnCancella);
+        esercizio(editor, -1, 40, 3, R.id.bttnOK);
+        ((TextView) editor.findViewById(R.id.txttitoloAllenamento)).setText("Mi");
+        editor.findViewById(R.id.SaveButton).performClick();
+        int id = DatiConfigurazioneAllenamento.getDatiConfigurazioneAllenamento().get(15).id;
+        List<configurazioneEsercizio> righe = DatiEserciziAllenamenti.getDatiEserciziAllenamenti(id, editor);
+        assertEquals(20, righe.get(0).num_esercizio);
+        assertEquals(40, righe.get(1).num_esercizio);
+    }
+
+    @Test
+    public void laPausaDuranteLAnnuncioAttendeERiprendeIlContoAllaRovescia() {
+        Intent avvio = new Intent(home, PageAllenamento.class).putExtra("id_allenamento", 1).putExtra("step_sfida", 0).putExtra("tipo_musica", 0);
+        ActivityController<PageAllenamento> c = Robolectric.buildActivity(PageAllenamento.class, avvio).create();
+        TextToSpeech primaVoce = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        PageAllenamento s = c.start().postCreate(null).resume().visible().get();
+        assertTrue(shadowOf(primaVoce).isShutdown());
+        TextView titolo = s.findViewById(R.id.txtTitolo), start = s.findViewById(R.id.txtStart);
+
+        tempo(500);
+        shadowOf(s).clickMenuItem(R.id.action_pausa);
+        tempo(5000);
+        assertEquals("PAUSE", testo(titolo));
+        assertEquals("03", testo(start));
+        shadowOf(s).clickMenuItem(R.id.action_pausa);
+        tempo(3500);
+        assertEquals(View.GONE, s.findViewById(R.id.gridStartRiposo).getVisibility());
+        assertEquals("ALTERNATE LEG RAISES", testo(titolo));
     }
 
     @Test

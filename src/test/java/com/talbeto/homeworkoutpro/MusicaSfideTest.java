@@ -86,6 +86,10 @@ public class MusicaSfideTest extends AppTest {
         ShadowMediaPlayer player = shadowOf(pagina.mp);
         assertTrue(pagina.mp.isPlaying());
         assertEquals(DataSource.toDataSource("android.resource://com.talbeto.homeworkoutpro/" + R.raw.class.getField("soundtrack_" + canzone.numero).getInt(null)), player.getDataSource());
+        clicca(dialog, R.id.bttnAscolta);
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        player = shadowOf(pagina.mp);
+        assertTrue(pagina.mp.isPlaying());
 
         clicca(dialog, R.id.chkbxPreferito);
         assertEquals(STELLA + ultima, testo(dialog, R.id.lblTitolo));

@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talbeto.homeworkoutpro.model.droid.calcolabore_BMI;
+import com.talbeto.homeworkoutpro.model.droid.Utility;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BAI;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BMR;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BODYFAT;
@@ -55,7 +56,7 @@ public class StrumentiInfoTest extends AppTest {
 
         scegli(p, R.id.comboStrumento, 1);
         scegli(p, R.id.comboSesso, 1);
-        assertEquals("25.2 - Overweight", calcola(p, "30", "", "175", "100"));
+        assertEquals("25.2 - Healthy", calcola(p, "30", "", "175", "100"));
 
         scegli(p, R.id.comboStrumento, 2);
         scegli(p, R.id.comboSistema, 1);
@@ -110,14 +111,14 @@ public class StrumentiInfoTest extends AppTest {
         assertEquals("30.0 - Obese", new calcolabore_BMI(30, 30, 100, false, home).calcolaLivello());
         assertEquals("22.86 - Normal weight", new calcolabore_BMI(30, 154.32, 68.9, true, home).calcolaLivello());
 
-        assertEquals("25.2 - Healthy", new calcolatore_BAI(175, 100, false, true, 30, home).calcolaLivello());
+        assertEquals("25.2 - Healthy", new calcolatore_BAI(175, 100, false, false, 30, home).calcolaLivello());
         assertEquals("70.74 - Obese", new calcolatore_BAI(50, 50, true, true, 30, home).calcolaLivello());
         // at 100 cm the BAI is hip - 18; {male 1/0, age, hip, band}
         Object[][] casi = {
-                {1, 39, 39.0, "21.0 - Underweight"}, {1, 39, 39.01, "21.01 - Healthy"}, {1, 40, 41.0, "23.0 - Underweight"},
-                {1, 59, 53.01, "35.01 - Overweight"}, {1, 60, 56.0, "38.0 - Healthy"}, {1, 60, 61.01, "43.01 - Obese"},
-                {0, 39, 26.0, "8.0 - Underweight"}, {0, 39, 39.01, "21.01 - Overweight"}, {0, 40, 47.01, "29.01 - Obese"},
-                {0, 60, 43.0, "25.0 - Healthy"}};
+                {0, 39, 39.0, "21.0 - Underweight"}, {0, 39, 39.01, "21.01 - Healthy"}, {0, 40, 41.0, "23.0 - Underweight"},
+                {0, 59, 53.01, "35.01 - Overweight"}, {0, 60, 56.0, "38.0 - Healthy"}, {0, 60, 61.01, "43.01 - Obese"},
+                {1, 39, 26.0, "8.0 - Underweight"}, {1, 30, 38.0, "20.0 - Healthy"}, {1, 39, 39.01, "21.01 - Overweight"},
+                {1, 40, 47.01, "29.01 - Obese"}, {1, 60, 43.0, "25.0 - Healthy"}};
         for (Object[] c : casi) {
             assertEquals(c[3], new calcolatore_BAI(100, (Double) c[2], false, (Integer) c[0] == 1, (Integer) c[1], home).calcolaLivello());
         }
@@ -211,8 +212,10 @@ public class StrumentiInfoTest extends AppTest {
         PageInfo info = avvia(home, PageInfo.class);
         info.getSupportActionBar().getTabAt(3).select();
         idle();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         info.findViewById(R.id.bttnSupporto).performClick();
+        info.findViewById(R.id.bttnBug).performClick();
         assertNull(shadowOf(info).getNextStartedActivity());
 
         ResolveInfo app = new ResolveInfo();
@@ -226,8 +229,14 @@ public class StrumentiInfoTest extends AppTest {
 
         String web = "http://play.google.com/store/apps/details?id=com.talbeto.homeworkoutpro";
         shadowOf(info.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), app);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(info).clickMenuItem(R.id.action_votami);
         assertEquals(web, shadowOf(info).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void leEtichetteHtmlSiTolgonoTutte() {
+        String testo = "&lt;b&gt;Squat&lt;/b&gt; &lt;i&gt;20&lt;/i&gt;";
+        assertEquals("Squat 20", Utility.HtmlRemoval.StripTagsRegex(testo));
+        assertEquals("Squat 20", Utility.HtmlRemoval.StripTagsRegexCompiled(testo));
     }
 }

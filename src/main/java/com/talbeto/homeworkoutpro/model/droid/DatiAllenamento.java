@@ -115,9 +115,8 @@ public class DatiAllenamento
             crs.close();
 
         } catch (Exception e) {
-            // Any query or column error is swallowed and the rows read so far are returned, so a
-            // failure looks like fewer or no workouts.
-            e.getMessage();
+            // Any query or column error is logged and the rows read so far are returned.
+            Log.e("DATABASEBOT_LOG", e.toString());
 
         } finally {
             db.close();
@@ -410,7 +409,7 @@ public class DatiAllenamento
             crs.close();
 
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DATABASEBOT_LOG", e.toString());
 
         } finally {
             db.close();

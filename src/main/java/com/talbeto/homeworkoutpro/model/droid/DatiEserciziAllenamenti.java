@@ -69,7 +69,7 @@ public class DatiEserciziAllenamenti
             crs.close();
 
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DATABASEBOT_LOG", e.toString());
 
         } finally {
             db.close();

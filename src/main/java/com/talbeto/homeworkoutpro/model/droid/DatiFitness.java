@@ -98,10 +98,11 @@ public class DatiFitness {
         // 0 doubles as the "not found" value, so callers cannot tell a missing row from a failed
         // query.
         long idDato = 0;
+        Cursor cr = null;
 
         try {
             // Only the id column is selected, so the "data", "valore" and "tipo" columns are not
-            // in this cursor.
+            // in this cursor: reading them throws, and the cursor is closed in finally.
             selectQuery = " SELECT id "
                     + " FROM TB_Dati_Fitness "
                     + " WHERE tipo=? "
@@ -110,7 +111,7 @@ public class DatiFitness {
 
 
             //Recupero i dati dalla tabella
-            Cursor cr = db.rawQuery(selectQuery, new String[]{tipoDato, numData});
+            cr = db.rawQuery(selectQuery, new String[]{tipoDato, numData});
 
             //se ho risultati, leggo il primo
             if (cr.moveToFirst()) {
@@ -119,14 +120,14 @@ public class DatiFitness {
                 cr.getString(cr.getColumnIndex("valore"));
                 cr.getString(cr.getColumnIndex("tipo"));
             }
-
-            //Libero la risorsa che occupa il risultato della query
-            cr.close();
         }
         catch(Exception ex){
             ex.getMessage();
         }
         finally {
+            //Libero la risorsa che occupa il risultato della query
+            if (cr != null)
+                cr.close();
             db.close();
         }
 
@@ -181,7 +182,7 @@ public class DatiFitness {
             cr.close();
         }
         catch(Exception ex){
-            ex.getMessage();
+            Log.e("DATABASEBOT_LOG", ex.toString());
         }
         finally {
             db.close();

@@ -74,7 +74,7 @@ public class Utility {
     public static String decodificaUnicode(String stringaDecodificare) {
         String stringaDecodificata = "", convertito;
         stringaDecodificata = Html.fromHtml(stringaDecodificare).toString();
-        Pattern pattern = Pattern.compile("\\\\u([0-9a-f]{4})");
+        Pattern pattern = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
         Matcher m = pattern.matcher(stringaDecodificata);
         StringBuilder str = new StringBuilder();
         while (m.find()) {
@@ -223,9 +223,8 @@ public class Utility {
 
             Pattern p = Pattern.compile("&lt;.*?&gt;");
             Matcher m = p.matcher(source);
-            // Only the first match is looked for, but String.replace removes every copy of that
-            // exact text.
-            if (m.find()) {
+            // Each match is removed, and String.replace removes every copy of that exact text.
+            while (m.find()) {
                 source = source.replace(m.group(), "");
             }
             return source;
@@ -235,7 +234,7 @@ public class Utility {
         public static String StripTagsRegexCompiled(String source){
 
             Matcher m = _htmlRegex.matcher(source);
-            if (m.find()) {
+            while (m.find()) {
                 source = source.replace(m.group(), "");
             }
             return source;
@@ -360,7 +359,7 @@ public class Utility {
          */
         String DayMonth = "";
         try{
-            Pattern patternone = Pattern.compile("[0123456789]?d{4}.[0123]?d.d{2}");
+            Pattern patternone = Pattern.compile("[0123456789]?\\d{4}.[0123]?\\d.\\d{2}");
             // 24 Aprile yyyy
             Pattern patterntwo = Pattern.compile("\\d{1,2}.\\w{3,15}.\\d{4}");
             // 20.07.2014
@@ -368,7 +367,7 @@ public class Utility {
             //2014-07-20
             Pattern patternftwo = Pattern.compile("\\d{1,4}.\\d{1,4}.\\d{1,4}");
 
-            // Once the first pattern matches, the later ones cannot overwrite the result.
+            // Once a pattern matches, the later ones cannot overwrite the result.
             boolean find = false;
             //search
             Matcher matcherone = patternone.matcher(prestoParser);
@@ -383,12 +382,14 @@ public class Utility {
             // find is already true.
             if(matcherone.find() & !find){
                 DayMonth = matcherone.group();
+                find = true;
             }
             else {
                 matcherone = patternthree.matcher(prestoParser);
             }
             if(matcherone.find() & !find){
                 DayMonth = matcherone.group();
+                find = true;
             }
             else {
                 matcherone = patternftwo.matcher(prestoParser);

@@ -61,7 +61,7 @@ public class calcolatore_BAI {
 
         // A null sessoMaschile makes this comparison throw when unboxing, so the caller must
         // always pass true or false.
-        if (this.sessoMaschile==true) //livello maschile
+        if (this.sessoMaschile==false) //livello femminile
         {
 
             // Age bands are separate ifs that do not overlap, so exactly one band applies for any
@@ -92,9 +92,9 @@ public class calcolatore_BAI {
 
 
         }
-        else { //livello femminile
+        else { //livello maschile
 
-            // The female thresholds sit lower than the male ones for the same age band; keep the
+            // The male thresholds sit lower than the female ones for the same age band; keep the
             // two tables in step when changing either.
             if (this.anni<=39)
             {
