@@ -18,8 +18,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talbeto.homeworkoutpro.model.droid.Utility;
-import com.talbeto.homeworkoutpro.model.droid.calcolabore_BMI;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BAI;
+import com.talbeto.homeworkoutpro.model.droid.calcolatore_BMI;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BMR;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BODYFAT;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_CALORIE;
@@ -540,7 +540,7 @@ public class PageStrumenti extends AppCompatActivity {
                 case BMI:
                     // The unit flag is true for English units and is read from the spinner
                     // position, the same source as sistemaMetrico.
-                    calcolabore_BMI c_BMI = new calcolabore_BMI(età, peso, altezza, (comboSistema.getSelectedItemPosition() != 0), context);
+                    calcolatore_BMI c_BMI = new calcolatore_BMI(età, peso, altezza, (comboSistema.getSelectedItemPosition() != 0), context);
                     risultatoT = c_BMI.calcolaLivello();
                     // A one-line summary of the inputs, built from the localized labels and the
                     // parsed values.

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talbeto.homeworkoutpro.model.droid.calcolabore_BMI;
 import com.talbeto.homeworkoutpro.model.droid.Utility;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BAI;
+import com.talbeto.homeworkoutpro.model.droid.calcolatore_BMI;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BMR;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_BODYFAT;
 import com.talbeto.homeworkoutpro.model.droid.calcolatore_CALORIE;
@@ -103,13 +103,13 @@ public class StrumentiInfoTest extends AppTest {
 
     @Test
     public void bmiEBaiSeguonoFormulaBandeEUnitaInglesi() {
-        assertEquals("22.86 - Normal weight", new calcolabore_BMI(30, 70, 175, false, home).calcolaLivello());
+        assertEquals("22.86 - Normal weight", new calcolatore_BMI(30, 70, 175, false, home).calcolaLivello());
         // at 100 cm the BMI equals the weight
-        assertEquals("18.59 - Underweight", new calcolabore_BMI(30, 18.59, 100, false, home).calcolaLivello());
-        assertEquals("18.6 - Normal weight", new calcolabore_BMI(30, 18.6, 100, false, home).calcolaLivello());
-        assertEquals("25.0 - Overweight", new calcolabore_BMI(30, 25, 100, false, home).calcolaLivello());
-        assertEquals("30.0 - Obese", new calcolabore_BMI(30, 30, 100, false, home).calcolaLivello());
-        assertEquals("22.86 - Normal weight", new calcolabore_BMI(30, 154.32, 68.9, true, home).calcolaLivello());
+        assertEquals("18.59 - Underweight", new calcolatore_BMI(30, 18.59, 100, false, home).calcolaLivello());
+        assertEquals("18.6 - Normal weight", new calcolatore_BMI(30, 18.6, 100, false, home).calcolaLivello());
+        assertEquals("25.0 - Overweight", new calcolatore_BMI(30, 25, 100, false, home).calcolaLivello());
+        assertEquals("30.0 - Obese", new calcolatore_BMI(30, 30, 100, false, home).calcolaLivello());
+        assertEquals("22.86 - Normal weight", new calcolatore_BMI(30, 154.32, 68.9, true, home).calcolaLivello());
 
         assertEquals("25.2 - Healthy", new calcolatore_BAI(175, 100, false, false, 30, home).calcolaLivello());
         assertEquals("70.74 - Obese", new calcolatore_BAI(50, 50, true, true, 30, home).calcolaLivello());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talbeto.homeworkoutpro.R;
 
-public class calcolabore_BMI {
+public class calcolatore_BMI {
 
     //parametri
     private int age;
@@ -17,7 +17,7 @@ public class calcolabore_BMI {
     Context context;
 
 
-    public calcolabore_BMI(int age, double peso,double altezza,Boolean usaSistemaAngloSassone,Context context) //costruttore
+    public calcolatore_BMI(int age, double peso,double altezza,Boolean usaSistemaAngloSassone,Context context) //costruttore
     {
         this.context=context; //passo il context
         this.age = age; //carico i dati grezzi
