@@ -597,16 +597,16 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             Achievements achievements = new Achievements();
 
             //Verifico i traguardi raggiunti
-            String achievemnetTraguardoValore = achievements.verificaRaggiungimentoCostanza();
-            if (!achievemnetTraguardoValore.equals("")) {
-                achievement achievement = new achievement(achievemnetTraguardoValore, tipoAchievement.costanza);
+            String achievementTraguardoValore = achievements.verificaRaggiungimentoCostanza();
+            if (!achievementTraguardoValore.equals("")) {
+                achievement achievement = new achievement(achievementTraguardoValore, tipoAchievement.costanza);
                 achievement.data = dataOggiStringa;
 
                 //Aggiorno anche il dato fitness che rappresenta l'achievement raggiunto
                 datiFitness.Data = dataOggiStringa;
-                datiFitness.valore = achievemnetTraguardoValore;
+                datiFitness.valore = achievementTraguardoValore;
 
-                //Infine inserisco il dato fitness relativo all'achievemento raggiunto
+                //Infine inserisco il dato fitness relativo all'achievement raggiunto
                 dbLocale.inserisciDatoFitness(datiFitness);
                 //Creo il clickAchievement
                 clickAchievement(achievement);
@@ -622,16 +622,16 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                 mp.start();
             }
 
-            //Trguardo resistenza
-            achievemnetTraguardoValore = achievements.verificaRaggiungimentoResistenza();
-            if (!achievemnetTraguardoValore.equals("")) {
-                achievement achievement = new achievement(achievemnetTraguardoValore, tipoAchievement.resistenza);
+            //Traguardo resistenza
+            achievementTraguardoValore = achievements.verificaRaggiungimentoResistenza();
+            if (!achievementTraguardoValore.equals("")) {
+                achievement achievement = new achievement(achievementTraguardoValore, tipoAchievement.resistenza);
                 achievement.data = dataOggiStringa;
                 //Aggiorno anche il dato fitness che rappresenta l'achievement raggiunto
                 datiFitness.Data = dataOggiStringa;
-                datiFitness.valore = achievemnetTraguardoValore;
+                datiFitness.valore = achievementTraguardoValore;
 
-                //Infine inserisco il dato fitness relativo all'achievemento raggiunto
+                //Infine inserisco il dato fitness relativo all'achievement raggiunto
                 dbLocale.inserisciDatoFitness(datiFitness);
                 //Creo il clickAchievement
                 clickAchievement(achievement);
@@ -646,16 +646,16 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                 mp.start();
             }
 
-            //Trguardo determinazione
-            achievemnetTraguardoValore = achievements.verificaRaggiungimentoDeterminazione();
-            if (!achievemnetTraguardoValore.equals("")) {
-                achievement achievement = new achievement(achievemnetTraguardoValore, tipoAchievement.determinazione);
+            //Traguardo determinazione
+            achievementTraguardoValore = achievements.verificaRaggiungimentoDeterminazione();
+            if (!achievementTraguardoValore.equals("")) {
+                achievement achievement = new achievement(achievementTraguardoValore, tipoAchievement.determinazione);
                 achievement.data = dataOggiStringa;
                 //Aggiorno anche il dato fitness che rappresenta l'achievement raggiunto
                 datiFitness.Data = dataOggiStringa;
-                datiFitness.valore = achievemnetTraguardoValore;
+                datiFitness.valore = achievementTraguardoValore;
 
-                //Infine inserisco il dato fitness relativo all'achievemento raggiunto
+                //Infine inserisco il dato fitness relativo all'achievement raggiunto
                 dbLocale.inserisciDatoFitness(datiFitness);
                 //Creo il clickAchievement
                 clickAchievement(achievement);

@@ -72,7 +72,7 @@ public class PageAllenamento extends AppCompatActivity {
     int tipoMusica;
     int step_sfida;
     int id_allenamento;
-    Boolean allenamentoCompleato=false;
+    Boolean allenamentoCompletato=false;
     public int widthDisplay;
     public int heightDisplay;
 
@@ -186,7 +186,7 @@ public class PageAllenamento extends AppCompatActivity {
                     mp.release();
 
                     // a fine brano ne parte un altro finché l'allenamento non è concluso
-                    if(!allenamentoCompleato) {
+                    if(!allenamentoCompletato) {
                         inizializzaCanzone();
                     }
                 }
@@ -196,7 +196,7 @@ public class PageAllenamento extends AppCompatActivity {
     }
 
 
-    public void adattaLinerLayout(LinearLayout pannello,double diviseAltezza,double divisoreLarghezza)
+    public void adattaLinerLayout(LinearLayout pannello,double divisoreAltezza,double divisoreLarghezza)
     {
         // The shorter screen side is used as the reference, so the panels keep their proportions
         // in both orientations. In landscape, however, the value comes from
@@ -210,7 +210,7 @@ public class PageAllenamento extends AppCompatActivity {
         // A divisor below 1 enlarges the panel, e.g. 0.96 gives a width of about 104% of the
         // reference side.
         pannello.getLayoutParams().width = (int) (dimMax/divisoreLarghezza);
-        pannello.getLayoutParams().height = (int) (dimMax/diviseAltezza);
+        pannello.getLayoutParams().height = (int) (dimMax/divisoreAltezza);
         pannello.requestLayout();
     }
 
@@ -325,9 +325,9 @@ public class PageAllenamento extends AppCompatActivity {
                 } else if (status == TextToSpeech.ERROR_NOT_INSTALLED_YET) {
                     // When the engine has no data yet, the system installer for TTS data is
                     // opened.
-                    Intent ttsInent = new Intent();
-                    ttsInent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-                    startActivity(ttsInent);
+                    Intent ttsIntent = new Intent();
+                    ttsIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                    startActivity(ttsIntent);
                 } else {
                     Log.e("error", "Initilization Failed!");
                 }
@@ -441,7 +441,7 @@ public class PageAllenamento extends AppCompatActivity {
                 countDownTimer.cancel();
                 imgEsercizio.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(allenamento.listaEsercizi.get(allenamento.esercizioInCorso).url_immagine_piccola, context));
             }
-            else if(!allenamentoCompleato) {
+            else if(!allenamentoCompletato) {
                 fasepausa = 1;
                 handlerDroideParla.removeCallbacks(runnableDroideParla);
             }
@@ -517,7 +517,7 @@ public class PageAllenamento extends AppCompatActivity {
             mpSoundtrack.stop();
 
         // This flag stops the soundtrack completion listener from chaining another track.
-        allenamentoCompleato=true;
+        allenamentoCompletato=true;
 
         gridStartRiposo.setVisibility(View.GONE);
         PannelloProssimoEsercizio.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class PageDiario extends AppCompatActivity {
         LinearLayout layoutAchievements = (LinearLayout) findViewById(R.id.layoutAchievements);
         Achievements achievements = new Achievements();
         for (tipoAchievement tipo : tipoAchievement.values()) {
-            for (achievement achievement1 : achievements.getAchievemnts(tipo)) {
+            for (achievement achievement1 : achievements.getAchievements(tipo)) {
                 String stato = context.getString(R.string.diario_achiev_bloccato);
                 if (!achievement1.data.equals("19000101")) {
                     String anno = achievement1.data.substring(0, 4);

@@ -168,11 +168,11 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         public void inviaFeedback(String tipoFeedback, String oggetto) {
             String subject = "";
             String bodyMessage = "";
-            String PKGVERION = Parametri.nomeDroide().toUpperCase();
+            String PKGVERSION = Parametri.nomeDroide().toUpperCase();
             // Falls back to "en" when no "IDCultura" setting has been stored.
             String iso_lang = appSettings.getset_stringa(PageInfo.context, "IDCultura", "en", false, "");
-            PKGVERION = PKGVERION + " - 1.0.6";
-            subject = oggetto + " " + PKGVERION;
+            PKGVERSION = PKGVERSION + " - 1.0.6";
+            subject = oggetto + " " + PKGVERSION;
             // The blank lines leave room for the user to type above the diagnostic line at the
             // end.
             bodyMessage = tipoFeedback + "\n\n\n\n\n" + PageInfo.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: 1.0.6 Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";
@@ -384,10 +384,10 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
     public void sendEmailSupport(View v) {
         String subject = "Help Request ";
         String bodyMessage = "";
-        String PKGVERION = Parametri.nomeDroide().toUpperCase();
+        String PKGVERSION = Parametri.nomeDroide().toUpperCase();
         String iso_lang = appSettings.getset_stringa(PageInfo.context, "IDCultura", "en", false, "");
-        PKGVERION = PKGVERION + " - 1.0.6";
-        subject = "Help Request " + PKGVERION;
+        PKGVERSION = PKGVERSION + " - 1.0.6";
+        subject = "Help Request " + PKGVERSION;
         bodyMessage = "\n\n\n\n\n" + Parametri.nomeDroide().toUpperCase() + " [Version: 1.0.6 Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);

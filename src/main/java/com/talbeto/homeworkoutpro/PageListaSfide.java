@@ -251,16 +251,16 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         ArrayList<DatiAllenamento> datiAllenamenti = DatiAllenamento.getDatiAllenamentiPerDate(todayEnd, todayStart, sfida_scelta.tipo.toString());
 
         //PRENDE LA DIMENSIONE
-        int dimensioneAllenamentiPeridoSfida = datiAllenamenti.size();
+        int dimensioneAllenamentiPeriodoSfida = datiAllenamenti.size();
 
         // Counts above 31 are reduced by 30, e.g. 35 rows become 5. Counts from 0 to 31 are shown
         // unchanged, so the label can read 31/30.
-        if (dimensioneAllenamentiPeridoSfida > (30 + 1)){
-            dimensioneAllenamentiPeridoSfida = dimensioneAllenamentiPeridoSfida - 30;
+        if (dimensioneAllenamentiPeriodoSfida > (30 + 1)){
+            dimensioneAllenamentiPeriodoSfida = dimensioneAllenamentiPeriodoSfida - 30;
         }
 
 
-        stato.setText(String.valueOf(dimensioneAllenamentiPeridoSfida) + "/30");
+        stato.setText(String.valueOf(dimensioneAllenamentiPeriodoSfida) + "/30");
 
         //PRENDE LA DATA ODIERNA A MEZZANOTTE
         DateTime today = todayStart;
@@ -271,7 +271,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
 
         // With no workouts in the window there is nothing to reset, so the reset button is hidden
         // and the start button reads as a fresh start.
-        if (dimensioneAllenamentiPeridoSfida>0) {
+        if (dimensioneAllenamentiPeriodoSfida>0) {
             //PRENDE l'ULTIMO ALLENAMENTO
             DatiAllenamento ultimoAllenamento = datiAllenamenti.get(datiAllenamenti.size() - 1);
 
@@ -290,7 +290,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
             }
 
             // The progress bar takes the same adjusted count shown in the "n/30" label.
-            bar.setProgress(dimensioneAllenamentiPeridoSfida);
+            bar.setProgress(dimensioneAllenamentiPeriodoSfida);
 
 
         }else {
@@ -366,7 +366,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
 
         // Both values are stored in fields that the start button reads. They always refer to the
         // dialog opened most recently.
-        finalStepSfida = dimensioneAllenamentiPeridoSfida;
+        finalStepSfida = dimensioneAllenamentiPeriodoSfida;
         sCelta = sfida_scelta;
 
         //AL PULSANTE START INIZIA L' ALLENAMENTO

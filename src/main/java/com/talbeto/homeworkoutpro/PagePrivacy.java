@@ -116,7 +116,7 @@ public class PagePrivacy extends AppCompatActivity {
         bttnTrattDatiSalva = findViewById(R.id.bttnTrattDatiSalva);
 
         int privacyConsensoAds_Val = appSettings.getset_integer(context, appSettings.privacyConsensoAds_KeyName, appSettings.privacyConsensoAds_Default, false, 0);
-        int privacyConsensoDati_Val = appSettings.getset_integer(context, appSettings.privacyConsensoDatiy_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
+        int privacyConsensoDati_Val = appSettings.getset_integer(context, appSettings.privacyConsensoDati_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
 
         String[] arrQuesti = new String[2];
         arrQuesti[0] = context.getString(R.string.config_account_pulsante_si);
@@ -202,7 +202,7 @@ public class PagePrivacy extends AppCompatActivity {
     public void bttnTrattDatiSalva_Click(View v) {
         // This reads the stored value before the writes below overwrite it; moving it after them
         // would make the change check always see the new value.
-        int configurazioneAdsPrecedente = appSettings.getset_integer(getApplicationContext(), appSettings.privacyConsensoDatiy_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
+        int configurazioneAdsPrecedente = appSettings.getset_integer(getApplicationContext(), appSettings.privacyConsensoDati_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
         // Flurry is built here only when the stored data choice was 1 and the new one is 0, that
         // is when the user moves from the second entry to the first.
         if (configurazioneAdsPrecedente == 1 && indiceTrattDati==0) {
@@ -220,7 +220,7 @@ public class PagePrivacy extends AppCompatActivity {
         // version lets the splash screen skip this page next time.
         appSettings.getset_integer(context, appSettings.privacyConsensoRaccolto_KeyName, appSettings.privacyConsensoRaccolto_Default,  true, 1);
         appSettings.getset_integer(context, appSettings.privacyConsensoAds_KeyName, appSettings.privacyConsensoAds_Default, true, indiceTrattAds);
-        appSettings.getset_integer(context, appSettings.privacyConsensoDatiy_KeyName, appSettings.privacyConsensoDati_Default, true, indiceTrattDati);
+        appSettings.getset_integer(context, appSettings.privacyConsensoDati_KeyName, appSettings.privacyConsensoDati_Default, true, indiceTrattDati);
         // The version is written again so a user who reached this page with the terms already
         // accepted is also recorded at the current version.
         appSettings.getset_integer(context, appSettings.VersionePrivacy_KeyName, appSettings.VersionePrivacy_Default, true, Parametri.versione_privacy());

@@ -17,7 +17,7 @@ public class appSettings {
     public static final String dtInstallazione_KeyName = "dtInstallazione";
     public static final String dtInstallazione_Default = "";
     static final String dtUltimoAvvio_KeyName = "dtUltimoAvvio";
-    static final String dtUltimoAviio_Default = "";
+    static final String dtUltimoAvvio_Default = "";
     public static final String numeroAvviiDataBot_KeyName = "numeroAvviiDataBot";
     public static final int numeroAvviiDataBot_Default = 0;
     public static final String numeroAttivazioniDataBot_KeyName = "numeroAttivazioniDataBot";
@@ -54,7 +54,7 @@ public class appSettings {
     public static final int privacyConsensoRaccolto_Default = 0;
     public static final String privacyConsensoAds_KeyName = "privacyConsensoAds";
     public static final int privacyConsensoAds_Default = 0;
-    public static final String privacyConsensoDatiy_KeyName = "privacyConsensoDati";
+    public static final String privacyConsensoDati_KeyName = "privacyConsensoDati";
     /**
      * The data consent defaults to 1, the second spinner entry, while the ads consent defaults to
      * 0, the first entry.

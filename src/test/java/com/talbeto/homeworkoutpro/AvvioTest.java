@@ -62,7 +62,7 @@ public class AvvioTest extends AppTest {
         assertTrue(appSettings.getset_boolean(privacy, appSettings.AccettazionePrivacy_KeyName, false, false, false));
         assertEquals(Parametri.versione_privacy(), appSettings.getset_integer(privacy, appSettings.VersionePrivacy_KeyName, -1, false, 0));
         assertEquals(1, appSettings.getset_integer(privacy, appSettings.privacyConsensoRaccolto_KeyName, -1, false, 0));
-        assertEquals(1, appSettings.getset_integer(privacy, appSettings.privacyConsensoDatiy_KeyName, -1, false, 0));
+        assertEquals(1, appSettings.getset_integer(privacy, appSettings.privacyConsensoDati_KeyName, -1, false, 0));
         assertTrue(ShadowLog.getLogsForTag("FlurryAgent").isEmpty());
         avvia(privacy, MainActivity.class);
     }

@@ -24,7 +24,7 @@ public class Achievements {
      * already earned get their date and the large image set. The entries are the same objects held
      * in listaAchievements, so these changes stay on them for later calls.
      */
-    public ArrayList<achievement> getAchievemnts(tipoAchievement pTipo)
+    public ArrayList<achievement> getAchievements(tipoAchievement pTipo)
     {
         ArrayList<achievement> risultato = new ArrayList<achievement>();
         for (achievement a : listaAchievements)

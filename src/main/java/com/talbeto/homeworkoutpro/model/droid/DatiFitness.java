@@ -63,10 +63,10 @@ public class DatiFitness {
                     String tipo = cr.getString(cr.getColumnIndex("tipo"));
 
                     //ogni elemento della tabella va convrtito in un oggetto della classe associatarota
-                    DatiFitness giudDaAggiungere = new DatiFitness(numData, tipo, valoreDaSalvare);
+                    DatiFitness datoDaAggiungere = new DatiFitness(numData, tipo, valoreDaSalvare);
 
                         //aggiungo l'oggetto alla lista
-                        listaDatiFitness.add(giudDaAggiungere);
+                        listaDatiFitness.add(datoDaAggiungere);
 
 
                 } while (cr.moveToNext());
@@ -169,10 +169,10 @@ public class DatiFitness {
                     String tipo = cr.getString(cr.getColumnIndex("tipo"));
 
                     //ogni elemento della tabella va convrtito in un oggetto della classe associatarota
-                    DatiFitness giudDaAggiungere = new DatiFitness(numData1, tipo, valoreDaSalvare);
+                    DatiFitness datoDaAggiungere = new DatiFitness(numData1, tipo, valoreDaSalvare);
 
                     //aggiungo l'oggetto alla lista
-                    listaDatiFitness.add(giudDaAggiungere);
+                    listaDatiFitness.add(datoDaAggiungere);
 
 
                 } while (cr.moveToNext());

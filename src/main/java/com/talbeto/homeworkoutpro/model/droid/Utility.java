@@ -365,7 +365,7 @@ public class Utility {
             // 20.07.2014
             Pattern patternthree = Pattern.compile("\\d{1,2}.\\d{1,2}.\\d{4}");
             //2014-07-20
-            Pattern patternftwo = Pattern.compile("\\d{1,4}.\\d{1,4}.\\d{1,4}");
+            Pattern patternfour = Pattern.compile("\\d{1,4}.\\d{1,4}.\\d{1,4}");
 
             // Once a pattern matches, the later ones cannot overwrite the result.
             boolean find = false;
@@ -392,7 +392,7 @@ public class Utility {
                 find = true;
             }
             else {
-                matcherone = patternftwo.matcher(prestoParser);
+                matcherone = patternfour.matcher(prestoParser);
             }
             if(matcherone.find() & !find){
                 DayMonth = matcherone.group();
@@ -416,9 +416,9 @@ public class Utility {
 
     public static String getVersionName(){
 
-        String verionName = "1.0.6";
+        String versionName = "1.0.6";
 
-        return verionName;
+        return versionName;
     }
 
     public static String[] getContenutoPresentazione(String chiaveContenuto){
