@@ -549,19 +549,19 @@ public class PageAllenamento extends AppCompatActivity {
                 // Each tick decrements the displayed number by one and speaks it. With a 3-second
                 // start, the ticks show 02, 01, and possibly 00, depending on CountDownTimer tick
                 // timing.
-                int ore =0;
+                int secondi =0;
                 try{
                     // The count is read back from the label instead of from millisUntilFinished. A
                     // failed parse gives 0, which would then show as -1.
-                    ore = Integer.parseInt(txtStart.getText().toString());
+                    secondi = Integer.parseInt(txtStart.getText().toString());
 
                 }catch (Exception ee){
 
                 }
-                ore =ore-1;
+                secondi =secondi-1;
 
-                txtStart.setText(String.format("%02d",ore));
-                tts.speak(String.valueOf(ore), TextToSpeech.QUEUE_FLUSH, null);
+                txtStart.setText(String.format("%02d",secondi));
+                tts.speak(String.valueOf(secondi), TextToSpeech.QUEUE_FLUSH, null);
 
             }
 
@@ -649,17 +649,17 @@ public class PageAllenamento extends AppCompatActivity {
                             @Override
                             public void onTick(long millisUntilFinished) {
 
-                                int ore =0;
+                                int secondi =0;
                                 try{
-                                    ore = Integer.parseInt(txtStart.getText().toString());
+                                    secondi = Integer.parseInt(txtStart.getText().toString());
 
                                 }catch (Exception ee){
 
                                 }
-                                ore =ore-1;
+                                secondi =secondi-1;
 
-                                txtStart.setText(String.format("%02d",ore));
-                                tts.speak(String.valueOf(ore), TextToSpeech.QUEUE_FLUSH, null);
+                                txtStart.setText(String.format("%02d",secondi));
+                                tts.speak(String.valueOf(secondi), TextToSpeech.QUEUE_FLUSH, null);
 
                             }
 
@@ -739,20 +739,20 @@ public class PageAllenamento extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                int ore =0;
+                int secondi =0;
                 try{
-                    ore = Integer.parseInt(txtTimer.getText().toString());
+                    secondi = Integer.parseInt(txtTimer.getText().toString());
 
                 }catch (Exception ee){
 
 
                 }
-                ore =ore-1;
+                secondi =secondi-1;
 
                 // The remaining seconds are displayed with two digits, e.g. 9 becomes "09".
                 // pausaAllenamento parses this text back to resume.
-                txtTimer.setText(String.format("%02d",ore));
-                aggiornaRipetizioni(ore);
+                txtTimer.setText(String.format("%02d",secondi));
+                aggiornaRipetizioni(secondi);
             }
 
             @Override
@@ -870,17 +870,17 @@ public class PageAllenamento extends AppCompatActivity {
 
                 //verifica se ho concluso la sfida
                 if(allenamento.tipoAllenamento.toString().contains("sfida")) {
-                    DateTime da = DateTime.now();
-                    DateTime a2 = da.minusDays(30);
+                    DateTime oggi = DateTime.now();
+                    DateTime trentaGiorniFa = oggi.minusDays(30);
 
-                    ArrayList<DatiAllenamento> lista = DatiAllenamento.getDatiAllenamentiPerDate(a2,da,allenamento.tipoAllenamento.toString());
+                    ArrayList<DatiAllenamento> lista = DatiAllenamento.getDatiAllenamentiPerDate(trentaGiorniFa,oggi,allenamento.tipoAllenamento.toString());
                     // The 30-day challenge counts as complete when at least 30 sessions of this
                     // type fall within the last 30 days.
                     if(lista.size()>=30)
                     {
                         //completa la challenge di 30gg
 
-                        DateTime dataSenzaOrario = new DateTime(da.getYear(), da.getMonthOfYear(), da.getDayOfMonth(), 0, 0, 0,0);
+                        DateTime dataSenzaOrario = new DateTime(oggi.getYear(), oggi.getMonthOfYear(), oggi.getDayOfMonth(), 0, 0, 0,0);
 
                         DatiFitness dati = new DatiFitness(DataBaseBOT.convertiDateTime_ToString(dataSenzaOrario) ,"sfida",allenamento.tipoAllenamento.toString());
                         MainActivity.dbLocale.inserisciDatoFitness(dati);
@@ -900,8 +900,8 @@ public class PageAllenamento extends AppCompatActivity {
                                 });
 
 
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }else
                         vaiAllaHome();
                 }else

@@ -117,10 +117,10 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         llContent.requestLayout();
     }
 
-    public void adattaLarghezzaLinerLayoutContent(LinearLayout llContent,double altezza){
-        double hd=(double) MainActivity.widthDisplay;
+    public void adattaLarghezzaLinerLayoutContent(LinearLayout llContent,double larghezza){
+        double wd=(double) MainActivity.widthDisplay;
         ViewGroup.LayoutParams layoutParams=llContent.getLayoutParams();
-        layoutParams.width=(int)(hd/altezza);
+        layoutParams.width=(int)(wd/larghezza);
         llContent.requestLayout();
     }
 
@@ -182,14 +182,14 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         ArrayAdapter<String> adapter_esercizi = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, items_esercizi);
         comboEsercizio.setAdapter(adapter_esercizi);
         comboEsercizio.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View view, int richiama, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The image key comes straight from the position, so position 0, the rest entry,
                 // looks up "esercizio_0".
-                String nomeImmagine="esercizio_"+String.valueOf(richiama);
+                String nomeImmagine="esercizio_"+String.valueOf(position);
                 imgEsercizio.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(nomeImmagine,context));
                 // The position is passed as the exercise number. This matches the index layout of
                 // items_esercizi.
-                configurazioneEsercizio _confEs = new configurazioneEsercizio(richiama, 0, ordineEsercizio,0,context);
+                configurazioneEsercizio _confEs = new configurazioneEsercizio(position, 0, ordineEsercizio,0,context);
                 lblGruppoMuscolare_Desc.setText( _confEs.descrizioneMuscoli );
                 lblEsercizio_Eti.setText(_confEs.titolo.toUpperCase() );
             }
@@ -360,7 +360,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
      */
     private String aggiornaDescrizioneAllenamento (){
         // This stays empty unless the list has at least one exercise.
-        String strOntorno="";
+        String strDurata="";
         if (listaEsercizi.size()>0) {
             String strDescrizione=context.getString(R.string.allenamento_custom_esercizi_desc);
             int durataAllenamento=0;
@@ -369,9 +369,9 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
             for (configurazioneEsercizio config : listaEsercizi)
                 durataAllenamento+=config.durata;
 
-            /* Calcola l'ontorno con secondi e minuti */
+            /* Calcola la durata con secondi e minuti */
             if (durataAllenamento<60) {
-                strOntorno=context.getString(R.string.allenamenti_durata) + ": " + String.valueOf(durataAllenamento) + " " + context.getString(R.string.allenamento_secondi);
+                strDurata=context.getString(R.string.allenamenti_durata) + ": " + String.valueOf(durataAllenamento) + " " + context.getString(R.string.allenamento_secondi);
             }
             else{
                 int minuti=0;
@@ -382,9 +382,9 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
                     minuti++;
                     secondi-=60;
                 }
-                strOntorno = context.getString(R.string.allenamenti_durata) + ": " + String.valueOf(minuti)+" " + context.getString(R.string.allenamento_minuti)+ ", " + String.valueOf(secondi) + " " + context.getString(R.string.allenamento_secondi);
+                strDurata = context.getString(R.string.allenamenti_durata) + ": " + String.valueOf(minuti)+" " + context.getString(R.string.allenamento_minuti)+ ", " + String.valueOf(secondi) + " " + context.getString(R.string.allenamento_secondi);
             }
-            strDescrizione =strOntorno;
+            strDescrizione =strDurata;
 
             return strDescrizione;
         }

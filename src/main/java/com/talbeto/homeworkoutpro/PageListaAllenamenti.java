@@ -201,9 +201,9 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
      * truncation.
      */
     public void adattaLarghezzaLinerLayoutContent(LinearLayout l, double val) {
-        double altezzaLista = MainActivity.widthDisplay;
+        double larghezzaLista = MainActivity.widthDisplay;
         ViewGroup.LayoutParams params = l.getLayoutParams();
-        params.width = (int) (altezzaLista / val);
+        params.width = (int) (larghezzaLista / val);
         l.requestLayout();
     }
 

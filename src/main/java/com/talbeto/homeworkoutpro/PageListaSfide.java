@@ -78,12 +78,12 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
 
 
         //PRENDE I DATI DELLE SFIDE
-        aggiornaListaAllenamenti();
+        aggiornaListaSfide();
 
     }
 
 
-    private void aggiornaListaAllenamenti(){
+    private void aggiornaListaSfide(){
         datiListaSfide.clear();
 
         //AGGIUNGE LE SFIDE NELLA STRUTTURA NECESSARIA
@@ -242,13 +242,12 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         bar=(ProgressBar)dialog.findViewById(R.id.progressBarSfida);
 
         //PRENDE TUTTI I DATI DEL PERIODO DELLA SFIDA (ULTIMI 30 GIORNI)
-        DateTime todayStart = DateTime.now();
-        // Despite its name, todayEnd is 30 days before now. The query and the reset both use the
-        // window from todayEnd to todayStart.
-        DateTime todayEnd = todayStart.minusDays(30);
+        DateTime today = DateTime.now();
+        // The query and the reset both use the window from thirtyDaysAgo to today.
+        DateTime thirtyDaysAgo = today.minusDays(30);
 
 
-        ArrayList<DatiAllenamento> datiAllenamenti = DatiAllenamento.getDatiAllenamentiPerDate(todayEnd, todayStart, sfida_scelta.tipo.toString());
+        ArrayList<DatiAllenamento> datiAllenamenti = DatiAllenamento.getDatiAllenamentiPerDate(thirtyDaysAgo, today, sfida_scelta.tipo.toString());
 
         //PRENDE LA DIMENSIONE
         int dimensioneAllenamentiPeriodoSfida = datiAllenamenti.size();
@@ -263,7 +262,6 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         stato.setText(String.valueOf(dimensioneAllenamentiPeriodoSfida) + "/30");
 
         //PRENDE LA DATA ODIERNA A MEZZANOTTE
-        DateTime today = todayStart;
         // Today at midnight, formatted the same way as stored dates. Only then can it be compared
         // by string equality with the Data field of a workout.
         String dataOdierna = DataBaseBOT.convertiDateTime_ToString(new DateTime(today.getYear(), today.getMonthOfYear(), today.getDayOfMonth(), 00, 0, 0, 0));
@@ -331,7 +329,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
                                     public void onClick(DialogInterface dialog, int id) {
 
                                         //CANCELLA I DATI ALLENAMENTO DEL PERIODO DAL DATABASE
-                                        MainActivity.dbLocale.cancella_DatiAllenamento(sfida_scelta.tipo.toString(), DataBaseBOT.convertiDateTime_ToString(todayEnd), DataBaseBOT.convertiDateTime_ToString(todayStart));
+                                        MainActivity.dbLocale.cancella_DatiAllenamento(sfida_scelta.tipo.toString(), DataBaseBOT.convertiDateTime_ToString(thirtyDaysAgo), DataBaseBOT.convertiDateTime_ToString(today));
 
                                         //RICARICA LA PAGINA
                                         Intent intent = new Intent(context, PageListaSfide.class);
@@ -380,8 +378,8 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
                 if (tipoMusica==2) {
 
                     //SE E' PREFERITA, VERIFICA CHE ESISTA ALMENO UNA CANZONE PREFERITA
-                    ArrayList<DatiCanzone> altraTraccia = DatiCanzone.getDatiCanzoni(true);
-                    if (altraTraccia.size()==0) {
+                    ArrayList<DatiCanzone> listaPreferiti = DatiCanzone.getDatiCanzoni(true);
+                    if (listaPreferiti.size()==0) {
                         //NESSUNA CANZONE PREFERITA
                         avvia = false;
                     }

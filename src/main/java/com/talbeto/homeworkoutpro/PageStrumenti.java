@@ -459,9 +459,9 @@ public class PageStrumenti extends AppCompatActivity {
         }
         /* ACTIONBAR - Personalizzo titolo */
         ActionBar actionBar = getSupportActionBar();
-        String tol = context.getString(R.string.strumenti_titolo);
+        String titoloStrumenti = context.getString(R.string.strumenti_titolo);
         // Replaces the title set in onCreate with the tools title.
-        Spanned Tag = Html.fromHtml("<font color=\"2131034124\">" +tol+"</font>");
+        Spanned Tag = Html.fromHtml("<font color=\"2131034124\">" +titoloStrumenti+"</font>");
         actionBar.setTitle(Tag);
     }
 
@@ -532,7 +532,7 @@ public class PageStrumenti extends AppCompatActivity {
 //ELABORO
         String risultatoT = "";
         String descrizione = "";
-        String indojson = "";
+        String riepilogoDati = "";
         // normalizzaDato returns true when any visible field failed to parse.
         Boolean errore = normalizzaDato();
         if (!errore) {
@@ -544,24 +544,24 @@ public class PageStrumenti extends AppCompatActivity {
                     risultatoT = c_BMI.calcolaLivello();
                     // A one-line summary of the inputs, built from the localized labels and the
                     // parsed values.
-                    indojson = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza);
+                    riepilogoDati = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza);
                     break;
                 case BMR:
                     calcolatore_BMR c_BMR = new calcolatore_BMR(età, peso, altezza, (comboSistema.getSelectedItemPosition() != 0),sessoMaschile, context);
                     risultatoT = c_BMR.calcolaLivello();
-                    indojson = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza);
+                    riepilogoDati = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza);
                     break;
                 case BAI:
                     calcolatore_BAI c_BAI= new calcolatore_BAI( altezza,circonferenza, (comboSistema.getSelectedItemPosition() != 0), sessoMaschile,età, context);
                     risultatoT = c_BAI.calcolaLivello();
-                    indojson = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_circonferenzafianchi)+": " +String.valueOf(circonferenza)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza);
+                    riepilogoDati = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_circonferenzafianchi)+": " +String.valueOf(circonferenza)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza);
                     break;
 
                 case Water:
                     // The activity index refers to the four-item water list.
                     calcolatore_WATER c_WATER = new calcolatore_WATER(peso, (comboSistema.getSelectedItemPosition() != 0), comboAttivita.getSelectedItemPosition());
                     risultatoT = String.valueOf(c_WATER.calcolaFabbisognoLitri()) +" "+context.getString(R.string.calcolatore_litri)+" ("+ String.valueOf(c_WATER.calcolaFabbisognoBicchieri())+" "+context.getString(R.string.calcolatore_bicchieri)+")";
-                    indojson = context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_attivita)+": " + comboAttivita.getSelectedItem().toString();
+                    riepilogoDati = context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_attivita)+": " + comboAttivita.getSelectedItem().toString();
                     // Litres are converted to whole millilitres, with the fraction truncated: 2.35
                     // L becomes 2350.
                     int FabbisognoUtilizzato = (int)(c_WATER.calcolaFabbisognoLitri()*1000);
@@ -575,20 +575,20 @@ public class PageStrumenti extends AppCompatActivity {
                     calcolatore_CALORIE calcCALORIE = new calcolatore_CALORIE(età, peso, altezza,  (comboSistema.getSelectedItemPosition() != 0),comboAttivita.getSelectedItemPosition(),sessoMaschile, context);
                     // The result depends on the weight-goal index, from 0 to 6.
                     risultatoT = calcCALORIE.visualizzaEsito(comboObiettivoPeso.getSelectedItemPosition());
-                    indojson = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza)+" - "+context.getString(R.string.calcolatore_attivita)+": " + comboAttivita.getSelectedItem().toString();
+                    riepilogoDati = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_peso)+": " +String.valueOf(peso)+" - " +context.getString(R.string.calcolatore_altezza)+": " + String.valueOf(altezza)+" - "+context.getString(R.string.calcolatore_attivita)+": " + comboAttivita.getSelectedItem().toString();
                     break;
 
                 case BodyFat:
                     calcolatore_BODYFAT calcBODYFAT= new calcolatore_BODYFAT( età,altezza, collo, vita, circonferenza, (comboSistema.getSelectedItemPosition() != 0),sessoMaschile, context);
                     risultatoT = calcBODYFAT.ottieniRisultato();
-                    indojson = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_altezza)+": " +String.valueOf(altezza)+" - " +context.getString(R.string.calcolatore_collo)+": " + String.valueOf(collo)+" - " +context.getString(R.string.calcolatore_vita)+": " + String.valueOf(vita)+" - " +context.getString(R.string.calcolatore_circonferenzafianchi)+": " + String.valueOf(circonferenza);
+                    riepilogoDati = context.getString(R.string.calcolatore_età)+": "+String.valueOf(età)+" - " +context.getString(R.string.calcolatore_altezza)+": " +String.valueOf(altezza)+" - " +context.getString(R.string.calcolatore_collo)+": " + String.valueOf(collo)+" - " +context.getString(R.string.calcolatore_vita)+": " + String.valueOf(vita)+" - " +context.getString(R.string.calcolatore_circonferenzafianchi)+": " + String.valueOf(circonferenza);
                     break;
             }
         }
         //VISUALIZZO
         lblEtichettaRisultatoCalcolato.setText(risultatoT);
         risultato data = new risultato();
-        data.titolo = indojson;
+        data.titolo = riepilogoDati;
         data.descrizione =risultatoT;
     }
 

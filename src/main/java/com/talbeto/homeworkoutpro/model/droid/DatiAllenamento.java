@@ -174,7 +174,7 @@ public class DatiAllenamento
 
         // The end bound is the end date itself, not the following day; with the <= below the end
         // day is included.
-        String s_datafinePiuUno=String.valueOf( datafine.getYear())  + String.format("%02d",datafine.monthOfYear().get()) + String.format("%02d", datafine.dayOfMonth().get());
+        String s_dataFine=String.valueOf( datafine.getYear())  + String.format("%02d",datafine.monthOfYear().get()) + String.format("%02d", datafine.dayOfMonth().get());
 
         String data;
         int Durata;
@@ -194,7 +194,7 @@ public class DatiAllenamento
         try {
             // il tipo viene passato come parametro della query
             String sql_s = " SELECT *  FROM TB_Dati_Allenamento  WHERE data >= '"
-                    + s_dataInizio + "' AND data <= '" + s_datafinePiuUno + "' "
+                    + s_dataInizio + "' AND data <= '" + s_dataFine + "' "
                     + " AND tipo=? "
                     ;
             Log.e("DATABASEBOT_LOG",sql_s);
@@ -245,7 +245,7 @@ public class DatiAllenamento
         SQLiteDatabase db = MainActivity.dbLocale.getReadableDatabase();
         String s_dataInizio=String.valueOf(  dataInizio.getYear())  + String.format("%02d", dataInizio.monthOfYear().get()) + String.format("%02d", dataInizio.dayOfMonth().get());
 
-        String s_datafinePiuUno=String.valueOf( datafine.getYear())  + String.format("%02d",datafine.monthOfYear().get()) + String.format("%02d", datafine.dayOfMonth().get());
+        String s_dataFine=String.valueOf( datafine.getYear())  + String.format("%02d",datafine.monthOfYear().get()) + String.format("%02d", datafine.dayOfMonth().get());
 
         String data;
         int Durata;
@@ -263,7 +263,7 @@ public class DatiAllenamento
 
         try {
             String sql_s = " SELECT *  FROM TB_Dati_Allenamento  WHERE data >= '"
-                    + s_dataInizio + "' AND data <= '" + s_datafinePiuUno + "' "
+                    + s_dataInizio + "' AND data <= '" + s_dataFine + "' "
                     + " "
                     ;
             Log.e("DATABASEBOT_LOG",sql_s);
