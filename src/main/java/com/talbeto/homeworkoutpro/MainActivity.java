@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
 
         // The stored name, or the default, becomes the action bar title; it is wrapped in a font
         // tag and passed through Html.fromHtml.
-        String Nome = appSettings.getset_stringa(context, "Droide_Nome", "Home Workout PRO", false, "");
+        String Nome = appSettings.getset_stringa(context, appSettings.Droide_NomeKeyName, appSettings.Droide_NomeDefault, false, "");
         String styledText = "<font color=\"2131034124\">" + Nome + "</font>";
         actionBar.setTitle(Html.fromHtml(styledText));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
 
         // Read on every onCreate, so a consent change made on another page takes effect the next
         // time this activity is created.
-        privacyDati = appSettings.getset_integer(MainActivity.this, "privacyConsensoDati", 1, false, 0);
+        privacyDati = appSettings.getset_integer(MainActivity.this, appSettings.privacyConsensoDati_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
 
 
 
@@ -321,10 +321,10 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                 switch (arg2)
                 {
                     case 0:
-                        appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, false);
+                        appSettings.getset_boolean(MainActivity.context, appSettings.UnitaMisuraInglese_KeyName, appSettings.UnitaMisuraInglese_Default, true, false);
                         break;
                     case 1:
-                        appSettings.getset_boolean(MainActivity.context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, true, true);
+                        appSettings.getset_boolean(MainActivity.context, appSettings.UnitaMisuraInglese_KeyName, appSettings.UnitaMisuraInglese_Default, true, true);
                         break;
                 }
             }
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         });
 
         // Reads the saved unit choice and preselects imperial when it is set.
-        if(appSettings.getset_boolean(context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default, false, false)) {
+        if(appSettings.getset_boolean(context, appSettings.UnitaMisuraInglese_KeyName, appSettings.UnitaMisuraInglese_Default, false, false)) {
             comboSistema.setSelection(1);
         }
 
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                     DatiFitness datoFitness = new DatiFitness(data_stringa,"peso",String.valueOf(quantita));
 
                     //Aggiorno il peso corrente dell'utente
-                    appSettings.getset_float(context, "PesoAttuale", 0f, true, quantita);
+                    appSettings.getset_float(context, appSettings.PesoAttuale_KeyName, appSettings.PesoAttuale_Default, true, quantita);
 
                     // The current weight is saved to settings before the database row is written.
                     // Dismiss then triggers onDismiss to refresh the screen.
@@ -447,9 +447,9 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         aggiornaValoriGiocatore();
 
         //verifico se ho da inizializzare le canzoni: altrimenti inizializzo
-        if(!appSettings.getset_boolean(MainActivity.context, "inizializzaMusica", appSettings.inizializzaMusica_Default, false, false)){
+        if(!appSettings.getset_boolean(MainActivity.context, appSettings.inizializzaMusica_KeyName, appSettings.inizializzaMusica_Default, false, false)){
             dbLocale.creaTabellaCanzone();
-            appSettings.getset_boolean(MainActivity.context, "inizializzaMusica", appSettings.inizializzaMusica_Default, true, true);
+            appSettings.getset_boolean(MainActivity.context, appSettings.inizializzaMusica_KeyName, appSettings.inizializzaMusica_Default, true, true);
             dbLocale.creaDatiCanzone();
         }
 
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         lblTempoValore.setText(String.valueOf(totaleDurata));
 
         //Calcolo delle calorie bruciate
-        float pesoAttuale = appSettings.getset_float(context, "PesoAttuale", 0f, false, 0f);
+        float pesoAttuale = appSettings.getset_float(context, appSettings.PesoAttuale_KeyName, appSettings.PesoAttuale_Default, false, 0f);
         //Se c'è un peso attuale, nascondo il pulsante di regitraPeso e calcolo le calorie
 
         if(pesoAttuale != 0){
@@ -511,11 +511,11 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
     //Conteggio degli avvii e creazione dei dati al primo avvio
     private void caricaParametri(){
         //Incremento il numero di volte in cui hai aperto l'applicazione
-        int numeroAvvii = appSettings.getset_integer(MainActivity.this, "numeroAvviiDataBot", 0, false, 0);
+        int numeroAvvii = appSettings.getset_integer(MainActivity.this, appSettings.numeroAvviiDataBot_KeyName, appSettings.numeroAvviiDataBot_Default, false, 0);
         numeroAvvii += 1;
-        appSettings.getset_integer(MainActivity.this, "numeroAvviiDataBot", 0, true, numeroAvvii);
+        appSettings.getset_integer(MainActivity.this, appSettings.numeroAvviiDataBot_KeyName, appSettings.numeroAvviiDataBot_Default, true, numeroAvvii);
         //Se non hai disabilitato il messaggio di voto
-        if(!appSettings.getset_boolean(MainActivity.this, "stopRichiesteVoto", appSettings.stopRichiesteVoto_Default, false, null)){
+        if(!appSettings.getset_boolean(MainActivity.this, appSettings.stopRichiesteVoto_KeyName, appSettings.stopRichiesteVoto_Default, false, null)){
             // Never on the first launch. After that the prompt appears when the count is a
             // multiple of Parametri.Android_Voto(). Example: with 5, it shows on launches 5, 10
             // and 15.
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         }
 
        //Se è il primo avvio del dataBot...creo i dati di default
-       if(appSettings.getset_boolean(MainActivity.this, "primoAvvioDatabot", appSettings.primoAvvioDataBot_Default, false, null)){
-           appSettings.getset_boolean(MainActivity.this, "primoAvvioDatabot", appSettings.primoAvvioDataBot_Default, true, false);
+       if(appSettings.getset_boolean(MainActivity.this, appSettings.primoAvvioDataBot_KeyName, appSettings.primoAvvioDataBot_Default, false, null)){
+           appSettings.getset_boolean(MainActivity.this, appSettings.primoAvvioDataBot_KeyName, appSettings.primoAvvioDataBot_Default, true, false);
            dbLocale.creaAllenamentiPredefiniti(context);
        }
     }
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
     //Mostro il messaggio per votare l'app sullo store
     public void mostraMessaggioVoto(){
         //Se non hai disabilitato il messaggio di voto
-        if(!appSettings.getset_boolean(context, "stopRichiesteVoto", appSettings.stopRichiesteVoto_Default, false, null)){
+        if(!appSettings.getset_boolean(context, appSettings.stopRichiesteVoto_KeyName, appSettings.stopRichiesteVoto_Default, false, null)){
             View checkBoxView = View.inflate(this, R.layout.checkbox, null);
             //Gestione del CheckBox
             final CheckBox checkBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox);
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                 public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
                     // Saves the checkbox state right away, so it takes effect even if the dialog
                     // is closed with the negative button.
-                    appSettings.getset_boolean(context, "stopRichiesteVoto", appSettings.stopRichiesteVoto_Default, true, checkBox.isChecked());
+                    appSettings.getset_boolean(context, appSettings.stopRichiesteVoto_KeyName, appSettings.stopRichiesteVoto_Default, true, checkBox.isChecked());
                 }
             });
             checkBox.setText(context.getString(R.string.Messaggio_Store_Votami_NonChiederloPiu));
@@ -689,7 +689,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
 
         lblTitoloAchievement.setText(achievement1.titolo);
 
-        String cultura = appSettings.getset_stringa(context, "IDCultura", "en", false, "");
+        String cultura = appSettings.getset_stringa(context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
 
         //Verifico se l'achievement è bloccato o no
         if(!achievement1.data.equals("19000101"))

@@ -20,7 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         //Verifico l'accettazione dell'utente sulla privacy
-        int accettazionePrivacy = appSettings.getset_integer(getApplicationContext(), "privacyConsensoDati", 1, false, 0);
+        int accettazionePrivacy = appSettings.getset_integer(getApplicationContext(), appSettings.privacyConsensoDati_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
         // Consent is read once at process start, so a change applies only after the app process
         // restarts.
         if(accettazionePrivacy == 0) {

@@ -242,7 +242,7 @@ public class PageAllenamento extends AppCompatActivity {
 
     public void inizializzaTTS()
     {
-        String id_cultura = appSettings.getset_stringa(context,"IDCultura","en",false,"");
+        String id_cultura = appSettings.getset_stringa(context,appSettings.IDCultura_KeyName,appSettings.IDCultura_Default,false,"");
         // onCreate and onResume both build an engine: the one before is shut down first.
         if (tts != null)
             tts.shutdown();

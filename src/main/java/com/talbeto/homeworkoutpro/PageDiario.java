@@ -47,7 +47,7 @@ public class PageDiario extends AppCompatActivity {
         lblTempoValore.setText(String.valueOf(DatiAllenamento.getTotaleDurataAllenamenti()));
 
         //Traguardi: la data "19000101" indica un traguardo bloccato
-        String cultura = appSettings.getset_stringa(context, "IDCultura", "en", false, "");
+        String cultura = appSettings.getset_stringa(context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
         LinearLayout layoutAchievements = (LinearLayout) findViewById(R.id.layoutAchievements);
         Achievements achievements = new Achievements();
         for (tipoAchievement tipo : tipoAchievement.values()) {

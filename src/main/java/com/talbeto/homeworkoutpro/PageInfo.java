@@ -170,7 +170,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             String bodyMessage = "";
             String PKGVERSION = Parametri.nomeDroide().toUpperCase();
             // Falls back to "en" when no "IDCultura" setting has been stored.
-            String iso_lang = appSettings.getset_stringa(PageInfo.context, "IDCultura", "en", false, "");
+            String iso_lang = appSettings.getset_stringa(PageInfo.context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
             PKGVERSION = PKGVERSION + " - 1.0.6";
             subject = oggetto + " " + PKGVERSION;
             // The blank lines leave room for the user to type above the diagnostic line at the
@@ -385,7 +385,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         String subject = "Help Request ";
         String bodyMessage = "";
         String PKGVERSION = Parametri.nomeDroide().toUpperCase();
-        String iso_lang = appSettings.getset_stringa(PageInfo.context, "IDCultura", "en", false, "");
+        String iso_lang = appSettings.getset_stringa(PageInfo.context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
         PKGVERSION = PKGVERSION + " - 1.0.6";
         subject = "Help Request " + PKGVERSION;
         bodyMessage = "\n\n\n\n\n" + Parametri.nomeDroide().toUpperCase() + " [Version: 1.0.6 Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";

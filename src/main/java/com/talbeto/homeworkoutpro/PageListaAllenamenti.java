@@ -132,7 +132,7 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
 
     public void VaiACreazioneAllenamento() {
         //traccio evento
-        int tracciamentoDati = appSettings.getset_integer(PageListaAllenamenti.this, "privacyConsensoDati", 1, false, 0);
+        int tracciamentoDati = appSettings.getset_integer(PageListaAllenamenti.this, appSettings.privacyConsensoDati_KeyName, appSettings.privacyConsensoDati_Default, false, 0);
         if (tracciamentoDati == 0)
             FlurryAgent.logEvent("VaiACreazioneAllenamento");
         // end tracciamento dati

@@ -78,7 +78,7 @@ public class PageStrumenti extends AppCompatActivity {
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
         // The title takes the stored droid name, or "Home Workout PRO" when none is stored.
         // inizializzaStrumento replaces this title once it runs at the end of onCreate.
-        Spanned Tag = Html.fromHtml("<font color=\"2131034124\">" +appSettings.getset_stringa(context, "Droide_Nome", "Home Workout PRO" ,false, "")+"</font>");
+        Spanned Tag = Html.fromHtml("<font color=\"2131034124\">" +appSettings.getset_stringa(context, appSettings.Droide_NomeKeyName, appSettings.Droide_NomeDefault ,false, "")+"</font>");
         actionBar.setTitle(Tag);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         Integer icona = Utility.getDrawableDaChiaveRisorsaFile("ic_barra", context);
@@ -309,7 +309,7 @@ public class PageStrumenti extends AppCompatActivity {
             }
         });
         //IMPOSTO SISTEMA
-        Boolean SistemaInUso = appSettings.getset_boolean(context, "UnitaMisuraInglese", appSettings.UnitaMisuraInglese_Default ,false, false);
+        Boolean SistemaInUso = appSettings.getset_boolean(context, appSettings.UnitaMisuraInglese_KeyName, appSettings.UnitaMisuraInglese_Default ,false, false);
         if(SistemaInUso) {
             comboSistema.setSelection(1);
         }
@@ -567,7 +567,7 @@ public class PageStrumenti extends AppCompatActivity {
                     int FabbisognoUtilizzato = (int)(c_WATER.calcolaFabbisognoLitri()*1000);
                     // The computed millilitres are passed under the key FabbisognoAcqua, with 1900
                     // as the default.
-                    appSettings.getset_integer(context, "FabbisognoAcqua", 1900, true, FabbisognoUtilizzato);
+                    appSettings.getset_integer(context, appSettings.FabbisognoAcqua_KeyName, appSettings.FabbisognoAcqua_Default, true, FabbisognoUtilizzato);
                     break;
                 case Calorie:
                     // The activity index is read from whichever adapter comboAttivita currently

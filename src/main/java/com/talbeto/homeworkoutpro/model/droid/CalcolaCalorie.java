@@ -18,7 +18,7 @@ public class CalcolaCalorie {
         if (ppeso != 0)
         {
             double peso = ppeso;
-            if (appSettings.getset_boolean(context,"UnitaMisuraInglese",appSettings.UnitaMisuraInglese_Default, false,null))
+            if (appSettings.getset_boolean(context,appSettings.UnitaMisuraInglese_KeyName,appSettings.UnitaMisuraInglese_Default, false,null))
             {
                 // Converts pounds to kilograms.
                 peso = peso*0.45359237;

@@ -81,7 +81,7 @@ public class DatiAllenamento
 
         try {
             String sql_s = " SELECT *  FROM TB_Dati_Allenamento  ";
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             // moveToFirst is false on an empty table; the result is then an empty list, never
@@ -116,7 +116,7 @@ public class DatiAllenamento
 
         } catch (Exception e) {
             // Any query or column error is logged and the rows read so far are returned.
-            Log.e("DATABASEBOT_LOG", e.toString());
+            Log.e(DataBaseBOT.LOG, e.toString());
 
         } finally {
             db.close();
@@ -138,7 +138,7 @@ public class DatiAllenamento
 
         try {
             String sql_s = " SELECT *  FROM TB_Dati_Allenamento  ";
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             if (crs.moveToFirst()) {
@@ -197,7 +197,7 @@ public class DatiAllenamento
                     + s_dataInizio + "' AND data <= '" + s_dataFine + "' "
                     + " AND tipo=? "
                     ;
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             // Only tipo is bound as a parameter; the match is exact, so a null or differently
             // spelled type returns no rows.
             Cursor crs = db.rawQuery(sql_s, new String[]{filtroTipo});
@@ -266,7 +266,7 @@ public class DatiAllenamento
                     + s_dataInizio + "' AND data <= '" + s_dataFine + "' "
                     + " "
                     ;
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             if (crs.moveToFirst()) {
@@ -324,7 +324,7 @@ public class DatiAllenamento
 
         try {
             String sql_s = " SELECT COUNT(*) AS num  FROM TB_Dati_Allenamento" + stringafiltro ;
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, argomenti);
 
             if (crs.moveToFirst()) {
@@ -379,7 +379,7 @@ public class DatiAllenamento
             // loaded but count once below.
             String sql_s = " SELECT *  FROM TB_Dati_Allenamento WHERE data <='"
                     + s_dataOdierna + "' ORDER BY data DESC ";
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
 
             Cursor crs = db.rawQuery(sql_s, null);
 
@@ -409,7 +409,7 @@ public class DatiAllenamento
             crs.close();
 
         } catch (Exception e) {
-            Log.e("DATABASEBOT_LOG", e.toString());
+            Log.e(DataBaseBOT.LOG, e.toString());
 
         } finally {
             db.close();
@@ -453,7 +453,7 @@ public class DatiAllenamento
             String sql_s = " SELECT SUM(durata) AS totale "
                     + " FROM TB_Dati_Allenamento WHERE data"
                     + " ='" + data + "'" ;
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
 
             Cursor crs = db.rawQuery(sql_s, null);
 

@@ -47,7 +47,7 @@ public class DatiCanzone implements Serializable
         try {
             String sql_s = " SELECT *  FROM TB_Dati_Canzone  WHERE numero="
                     + String.valueOf(numeroCanzone);
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             if (crs.moveToFirst()) {
@@ -110,7 +110,7 @@ public class DatiCanzone implements Serializable
             stringaQuery = stringaQuery + " ORDER BY preferita DESC ,titolo ASC";
 
 
-            Log.e("DATABASEBOT_LOG",stringaQuery);
+            Log.e(DataBaseBOT.LOG,stringaQuery);
             Cursor crs = db.rawQuery(stringaQuery, null);
 
             if (crs.moveToFirst()) {

@@ -51,7 +51,7 @@ public class DatiConfigurazioneAllenamento implements Serializable
         try {
             String sql_s = " SELECT *  FROM TB_Configurazione_Allenamento  ORDER BY ordine"
                     + " ASC";
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             if (crs.moveToFirst()) {
@@ -96,7 +96,7 @@ public class DatiConfigurazioneAllenamento implements Serializable
         try {
             String sql_s = " SELECT *  FROM TB_Configurazione_Allenamento  WHERE id"
                     + "=" + String.valueOf(idConfigurazioneAllenamento);
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             if (crs.moveToFirst()) {

@@ -47,7 +47,7 @@ public class DatiEserciziAllenamenti
         try {
             String sql_s = " SELECT *  FROM TB_Dati_Esercizi_Allenamento  WHERE id_allenamento="
                     + String.valueOf( idAllenamento )  + " ORDER BY ordine ASC";
-            Log.e("DATABASEBOT_LOG",sql_s);
+            Log.e(DataBaseBOT.LOG,sql_s);
             Cursor crs = db.rawQuery(sql_s, null);
 
             if (crs.moveToFirst()) {
@@ -69,7 +69,7 @@ public class DatiEserciziAllenamenti
             crs.close();
 
         } catch (Exception e) {
-            Log.e("DATABASEBOT_LOG", e.toString());
+            Log.e(DataBaseBOT.LOG, e.toString());
 
         } finally {
             db.close();

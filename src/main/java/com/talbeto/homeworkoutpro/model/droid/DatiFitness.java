@@ -47,7 +47,7 @@ public class DatiFitness {
             selectQuery = " SELECT * "
                     + " FROM TB_Dati_Fitness "
                     + " WHERE tipo=? ";
-            Log.e("DATABASEBOT_LOG", selectQuery);
+            Log.e(DataBaseBOT.LOG, selectQuery);
 
 
             //Recupero i dati dalla tabella
@@ -107,7 +107,7 @@ public class DatiFitness {
                     + " FROM TB_Dati_Fitness "
                     + " WHERE tipo=? "
                     + "AND data = ? ";
-            Log.e("DATABASEBOT_LOG", selectQuery);
+            Log.e(DataBaseBOT.LOG, selectQuery);
 
 
             //Recupero i dati dalla tabella
@@ -155,7 +155,7 @@ public class DatiFitness {
                     + " WHERE data >= ? "
                     + "AND data <= ? "
                     + " AND tipo=? ";
-            Log.e("DATABASEBOT_LOG", selectQuery);
+            Log.e(DataBaseBOT.LOG, selectQuery);
 
 
             //Recupero i dati dalla tabella
@@ -182,7 +182,7 @@ public class DatiFitness {
             cr.close();
         }
         catch(Exception ex){
-            Log.e("DATABASEBOT_LOG", ex.toString());
+            Log.e(DataBaseBOT.LOG, ex.toString());
         }
         finally {
             db.close();
