@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
 
 
         //Adatto l'immagine del robo bot sul rettangolo
-        LinearLayout lin = (LinearLayout)findViewById(R.id.layoutImgHackBot);
+        LinearLayout lin = findViewById(R.id.layoutImgHackBot);
         // Runs after the display size is stored above; called earlier it would size the layout to
         // 0 x 0.
         adattaLinerLayout(lin);
@@ -299,17 +299,17 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             dialog.setOnDismissListener(this);
             dialog.setContentView(R.layout.contentdialogo_registravalore);
 
-            LinearLayout linXXX = (LinearLayout)dialog.findViewById(R.id.contentRegistraValore);
+            LinearLayout linXXX = dialog.findViewById(R.id.contentRegistraValore);
 
             //Adatto le dimensioni del dialogo al display
             adattaLinerLayout(linXXX, 1, 1.3);
 
 
-        final LinearLayout layoutRiquadroSistema = (LinearLayout)dialog.findViewById(R.id.riquadroSistema);
-        TextView lblTitolo_Eti = (TextView)dialog.findViewById(R.id.lblTitolo_Eti);
-        TextView lblCampo_Eti = (TextView)dialog.findViewById(R.id.lblCampo_Eti);
-        ImageView imgTipo = (ImageView)dialog.findViewById(R.id.imgTipo);
-        final Spinner comboSistema = (Spinner)dialog.findViewById(R.id.comboSistema);
+        final LinearLayout layoutRiquadroSistema = dialog.findViewById(R.id.riquadroSistema);
+        TextView lblTitolo_Eti = dialog.findViewById(R.id.lblTitolo_Eti);
+        TextView lblCampo_Eti = dialog.findViewById(R.id.lblCampo_Eti);
+        ImageView imgTipo = dialog.findViewById(R.id.imgTipo);
+        final Spinner comboSistema = dialog.findViewById(R.id.comboSistema);
         String[] sistemi = new String[]{"Metric (kg)", "English (lbs)"};
         comboSistema.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, sistemi));
         comboSistema.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -338,12 +338,12 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             comboSistema.setSelection(1);
         }
 
-        final Button bttnOK = (Button) dialog.findViewById(R.id.bttnOK);
-        final Button bttnSottrai = (Button)dialog.findViewById(R.id.bttnSottrai);
-        final Button bttnAggiungi = (Button)dialog.findViewById(R.id.bttnAggiungi);
+        final Button bttnOK = dialog.findViewById(R.id.bttnOK);
+        final Button bttnSottrai = dialog.findViewById(R.id.bttnSottrai);
+        final Button bttnAggiungi = dialog.findViewById(R.id.bttnAggiungi);
 
-        final EditText txtPeso = (EditText) dialog.findViewById(R.id.txtPeso);
-        final DatePicker dp = (DatePicker)dialog.findViewById(R.id.date_picker);
+        final EditText txtPeso = dialog.findViewById(R.id.txtPeso);
+        final DatePicker dp = dialog.findViewById(R.id.date_picker);
         // DatePicker months count from 0 and Joda months from 1, hence the +1. This first value
         // only seeds data until init sets today's date.
         data = new DateTime(dp.getYear(),dp.getMonth() + 1,dp.getDayOfMonth(),0,0,0);
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         //Imposto la data di oggi come default
         data_stringa = String.valueOf(data.getYear()) + String.format("%02d",data.monthOfYear().get()) + String.format("%02d",data.dayOfMonth().get());
 
-        final Spinner comboContenitoreAcqua = (Spinner)dialog.findViewById(R.id.comboContenitoreAcqua);
+        final Spinner comboContenitoreAcqua = dialog.findViewById(R.id.comboContenitoreAcqua);
 
         //Titolo
         lblTitolo_Eti.setText(context.getString(R.string.diario_peso_registra));
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         txtPeso.setVisibility(layoutRiquadroSistema.VISIBLE);
         bttnOK.setVisibility(layoutRiquadroSistema.VISIBLE);
 
-        Button bt = (Button)dialog.findViewById(R.id.bttnOK);
+        Button bt = dialog.findViewById(R.id.bttnOK);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -461,17 +461,17 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
     public void aggiornaValoriGiocatore(){
         // Fills the summary boxes: challenge count, then workouts, minutes and calories over the
         // last 30 days.
-        TextView lblAllenamentiValore = (TextView)findViewById(R.id.lblAllenamentiValore);
-        TextView lblSfideValore = (TextView)findViewById(R.id.lblSfideValore);
-        TextView lblTempo = (TextView)findViewById(R.id.lblTempo);
+        TextView lblAllenamentiValore = findViewById(R.id.lblAllenamentiValore);
+        TextView lblSfideValore = findViewById(R.id.lblSfideValore);
+        TextView lblTempo = findViewById(R.id.lblTempo);
         lblTempo.setText(context.getString(R.string.home_tempo_trascorso_eti) + " ( " +  context.getString(R.string.allenamento_minuti) + ")");
-        TextView lblTempoValore = (TextView)findViewById(R.id.lblTempoValore);
-        TextView lblCalorieValore = (TextView)findViewById(R.id.lblCalorieValore);
-        TextView lblCalorie = (TextView)findViewById(R.id.lblCalorie);
+        TextView lblTempoValore = findViewById(R.id.lblTempoValore);
+        TextView lblCalorieValore = findViewById(R.id.lblCalorieValore);
+        TextView lblCalorie = findViewById(R.id.lblCalorie);
         lblCalorie.setText(context.getString(R.string.calorie_titolo) + " ( " +  "Kcal)");
-        TextView lblDescrizione = (TextView)findViewById(R.id.lblDescrizione);
+        TextView lblDescrizione = findViewById(R.id.lblDescrizione);
         lblDescrizione.setText(context.getString(R.string.diario_stat_trentagiorni_titolo).toUpperCase() + ": ");
-        Button BttnRegistraPeso = (Button)findViewById(R.id.BttnRegistraPeso);
+        Button BttnRegistraPeso = findViewById(R.id.BttnRegistraPeso);
 
         //Conteggio delle sfide
         lblSfideValore.setText(String.valueOf(DatiFitness.getDatiFitness("sfida").size()));
@@ -539,7 +539,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         if(!appSettings.getset_boolean(context, appSettings.stopRichiesteVoto_KeyName, appSettings.stopRichiesteVoto_Default, false, null)){
             View checkBoxView = View.inflate(this, R.layout.checkbox, null);
             //Gestione del CheckBox
-            final CheckBox checkBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox);
+            final CheckBox checkBox = checkBoxView.findViewById(R.id.checkbox);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
@@ -681,11 +681,11 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.contentdialog_achievement);
         dialog.setTitle(achievement1.titolo);
-        TextView lblTitoloAchievement = (TextView)dialog.findViewById(R.id.lblTitoloAchievement);
-        TextView lblDescrizione = (TextView)dialog.findViewById(R.id.lblDescrizione);
-        Button bttnOK = (Button)dialog.findViewById(R.id.bttnOK);
-        Button bttnShare = (Button)dialog.findViewById(R.id.bttnShare);
-        ImageView imgAchievement = (ImageView)dialog.findViewById(R.id.imgAchievement);
+        TextView lblTitoloAchievement = dialog.findViewById(R.id.lblTitoloAchievement);
+        TextView lblDescrizione = dialog.findViewById(R.id.lblDescrizione);
+        Button bttnOK = dialog.findViewById(R.id.bttnOK);
+        Button bttnShare = dialog.findViewById(R.id.bttnShare);
+        ImageView imgAchievement = dialog.findViewById(R.id.imgAchievement);
 
         lblTitoloAchievement.setText(achievement1.titolo);
 

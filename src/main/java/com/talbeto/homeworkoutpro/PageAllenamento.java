@@ -126,24 +126,24 @@ public class PageAllenamento extends AppCompatActivity {
         step_sfida = (Integer) getIntent().getSerializableExtra("step_sfida");
         tipoMusica = (Integer) getIntent().getSerializableExtra("tipo_musica");
 
-        lblNumEsercizio =  (TextView) findViewById(R.id.lblNumEsercizio);
-        lblRipetizioni =  (TextView) findViewById(R.id.lblRipetizioni);
-        lblTimer =  (TextView) findViewById(R.id.lblTimer);
-        txtNumEsercizio =  (TextView) findViewById(R.id.txtNumEsercizio);
-        txtRipetizioni =  (TextView) findViewById(R.id.txtRipetizioni);
-        txtTimer =  (TextView) findViewById(R.id.txtTimer);
-        txtTitolo =  (TextView) findViewById(R.id.txtTitolo);
-        gridStartRiposo =  (LinearLayout) findViewById(R.id.gridStartRiposo);
-        txtStart =  (TextView) findViewById(R.id.txtStart);
+        lblNumEsercizio =  findViewById(R.id.lblNumEsercizio);
+        lblRipetizioni =  findViewById(R.id.lblRipetizioni);
+        lblTimer =  findViewById(R.id.lblTimer);
+        txtNumEsercizio =  findViewById(R.id.txtNumEsercizio);
+        txtRipetizioni =  findViewById(R.id.txtRipetizioni);
+        txtTimer =  findViewById(R.id.txtTimer);
+        txtTitolo =  findViewById(R.id.txtTitolo);
+        gridStartRiposo =  findViewById(R.id.gridStartRiposo);
+        txtStart =  findViewById(R.id.txtStart);
 
-        PannelloEsercizio =  (LinearLayout) findViewById(R.id.PannelloEsercizio);
-        imgEsercizio = (GifTextView) findViewById(R.id.imgEsercizio);
+        PannelloEsercizio =  findViewById(R.id.PannelloEsercizio);
+        imgEsercizio = findViewById(R.id.imgEsercizio);
 
-        PannelloProssimoEsercizio =  (LinearLayout) findViewById(R.id.PannelloProssimoEsercizio);
-        txtTitoloProssimoEsercizio =  (TextView) findViewById(R.id.txtTitoloProssimoEsercizio);
-        lblProssimoEsercizio =  (TextView) findViewById(R.id.lblProssimoEsercizio);
-        imgProssimoEsercizio = (GifTextView) findViewById(R.id.imgProssimoEsercizio);
-        LinearLayout PannelloImmagineProssimoEsercizio = (LinearLayout) findViewById(R.id.contenitoreImgProssimoEsercizio);
+        PannelloProssimoEsercizio =  findViewById(R.id.PannelloProssimoEsercizio);
+        txtTitoloProssimoEsercizio =  findViewById(R.id.txtTitoloProssimoEsercizio);
+        lblProssimoEsercizio =  findViewById(R.id.lblProssimoEsercizio);
+        imgProssimoEsercizio = findViewById(R.id.imgProssimoEsercizio);
+        LinearLayout PannelloImmagineProssimoEsercizio = findViewById(R.id.contenitoreImgProssimoEsercizio);
         // The next-exercise image box is sized to one third of the reference side in each
         // direction.
         adattaLinerLayout(PannelloImmagineProssimoEsercizio,3,3);
@@ -798,7 +798,7 @@ public class PageAllenamento extends AppCompatActivity {
         dialog.setContentView(R.layout.contentdialog_allenamento);
         dialog.setTitle(context.getString(R.string.alleanamenti_completato_titolo));
 
-        Button NoButton = (Button) dialog.findViewById(R.id.bttnNo);
+        Button NoButton = dialog.findViewById(R.id.bttnNo);
 
         NoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -807,7 +807,7 @@ public class PageAllenamento extends AppCompatActivity {
             }
         });
 
-        Button SiButton = (Button) dialog.findViewById(R.id.bttnSi);
+        Button SiButton = dialog.findViewById(R.id.bttnSi);
 
         SiButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         // NullPointerException.
         nuovoAllenamento=(boolean)getIntent().getSerializableExtra("nuovoAllenamento");
 
-        lstEsercizi=(ListView)findViewById(R.id.lstEsercizi);
+        lstEsercizi=findViewById(R.id.lstEsercizi);
         aggiornaListaEsercizi();
     }
 
@@ -69,7 +69,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         // Only an existing workout has a title to show. For a new one the field keeps whatever the
         // layout provides.
         if (!nuovoAllenamento) {
-            TextView txttitoloAllenamento = (TextView) findViewById(R.id.txttitoloAllenamento);
+            TextView txttitoloAllenamento = findViewById(R.id.txttitoloAllenamento);
             txttitoloAllenamento.setText(dca.titolo);
         }
 
@@ -100,7 +100,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
             }
         });
 
-        TextView lblSpiegazioneAllenamento =(TextView)findViewById(R.id.lblSpiegazioneAllenamento);
+        TextView lblSpiegazioneAllenamento =findViewById(R.id.lblSpiegazioneAllenamento);
         lblSpiegazioneAllenamento.setText(aggiornaDescrizioneAllenamento());
 
     }
@@ -111,14 +111,14 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
     public void adattaLinerLayoutContent(LinearLayout llContent,double altezza){
         // The size is a fraction of the display. For example, a height of 1000 px with altezza 1.2
         // gives (int)(1000/1.2) = 833 px.
-        double hd=(double) MainActivity.heightDisplay;
+        double hd=MainActivity.heightDisplay;
         ViewGroup.LayoutParams layoutParams=llContent.getLayoutParams();
         layoutParams.height=(int)(hd/altezza);
         llContent.requestLayout();
     }
 
     public void adattaLarghezzaLinerLayoutContent(LinearLayout llContent,double larghezza){
-        double wd=(double) MainActivity.widthDisplay;
+        double wd=MainActivity.widthDisplay;
         ViewGroup.LayoutParams layoutParams=llContent.getLayoutParams();
         layoutParams.width=(int)(wd/larghezza);
         llContent.requestLayout();
@@ -136,23 +136,23 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         dialog.setTitle(MainActivity.context.getString(R.string.allenamenti_inizio));
         dialog.setOnDismissListener(this);
 
-        LinearLayout bloccoContenuto = (LinearLayout) dialog.findViewById(R.id.bloccoContenuto);
+        LinearLayout bloccoContenuto = dialog.findViewById(R.id.bloccoContenuto);
         adattaLinerLayoutContent(bloccoContenuto,1.2);
         adattaLarghezzaLinerLayoutContent(bloccoContenuto,1.4);
 
-        Button bttnOK = (Button) dialog.findViewById(R.id.bttnOK);
-        Button bttnCancella = (Button) dialog.findViewById(R.id.bttnCancella);
-        Button bttnEsci = (Button) dialog.findViewById(R.id.bttnEsci);
+        Button bttnOK = dialog.findViewById(R.id.bttnOK);
+        Button bttnCancella = dialog.findViewById(R.id.bttnCancella);
+        Button bttnEsci = dialog.findViewById(R.id.bttnEsci);
 
-        TextView lblTitolo = (TextView) dialog.findViewById(R.id.lblTitolo);
-        TextView lblEsercizio_Eti = (TextView) dialog.findViewById(R.id.lblEsercizio_Eti);
-        final TextView lblDescrizione = (TextView) dialog.findViewById(R.id.lblDescrizione);
-        final TextView lblGruppoMuscolare_Desc = (TextView) dialog.findViewById(R.id.lblGruppoMuscolare_Desc);
-        TextView lblDurata_Desc = (TextView) dialog.findViewById(R.id.lblDurata_Desc);
+        TextView lblTitolo = dialog.findViewById(R.id.lblTitolo);
+        TextView lblEsercizio_Eti = dialog.findViewById(R.id.lblEsercizio_Eti);
+        final TextView lblDescrizione = dialog.findViewById(R.id.lblDescrizione);
+        final TextView lblGruppoMuscolare_Desc = dialog.findViewById(R.id.lblGruppoMuscolare_Desc);
+        TextView lblDurata_Desc = dialog.findViewById(R.id.lblDurata_Desc);
         lblDurata_Desc.setText(context.getString(R.string.allenamento_custom_durata_desc) + " (" + context.getString(R.string.allenamento_secondi)+")");
-        final GifTextView imgEsercizio = (GifTextView) dialog.findViewById(R.id.imgEsercizio);
-        final Spinner comboEsercizio = (Spinner) dialog.findViewById(R.id.comboEsercizio);
-        final Spinner comboDurata = (Spinner) dialog.findViewById(R.id.comboDurata);
+        final GifTextView imgEsercizio = dialog.findViewById(R.id.imgEsercizio);
+        final Spinner comboEsercizio = dialog.findViewById(R.id.comboEsercizio);
+        final Spinner comboDurata = dialog.findViewById(R.id.comboDurata);
 
         // Slot 0 is the rest entry and slots 1 to 102 are the exercises, so a spinner position is
         // also the exercise number. Setting a selection from num_esercizio and saving
@@ -300,7 +300,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
     }
 
     public void effettuaSalvataggio(){
-        TextView titolo_allenamento = (TextView) findViewById(R.id.txttitoloAllenamento);
+        TextView titolo_allenamento = findViewById(R.id.txttitoloAllenamento);
         String titoloSubAllenamento=titolo_allenamento.getText().toString();
         if (nuovoAllenamento) {
             // Verifico che esista del testo ed esercizi

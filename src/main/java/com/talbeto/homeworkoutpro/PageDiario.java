@@ -41,14 +41,14 @@ public class PageDiario extends AppCompatActivity {
         getSupportActionBar().setIcon(Utility.getDrawableDaChiaveRisorsaFile("ic_launcher", context));
 
         //Totali degli allenamenti
-        TextView lblAllenamentiValore = (TextView) findViewById(R.id.lblAllenamentiValore);
+        TextView lblAllenamentiValore = findViewById(R.id.lblAllenamentiValore);
         lblAllenamentiValore.setText(String.valueOf(DatiAllenamento.getTotaleNumeroAllenamenti("")));
-        TextView lblTempoValore = (TextView) findViewById(R.id.lblTempoValore);
+        TextView lblTempoValore = findViewById(R.id.lblTempoValore);
         lblTempoValore.setText(String.valueOf(DatiAllenamento.getTotaleDurataAllenamenti()));
 
         //Traguardi: la data "19000101" indica un traguardo bloccato
         String cultura = appSettings.getset_stringa(context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
-        LinearLayout layoutAchievements = (LinearLayout) findViewById(R.id.layoutAchievements);
+        LinearLayout layoutAchievements = findViewById(R.id.layoutAchievements);
         Achievements achievements = new Achievements();
         for (tipoAchievement tipo : tipoAchievement.values()) {
             for (achievement achievement1 : achievements.getAchievements(tipo)) {

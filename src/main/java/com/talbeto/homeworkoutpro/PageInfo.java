@@ -60,7 +60,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         getSupportActionBar().setIcon(iconaResID);
 
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // Page changes push the index to the action bar, and onTabSelected pushes tab positions
         // back to the pager, so the two stay aligned by index.
@@ -127,7 +127,7 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         }
 
         public void caricaConfigurazioneInformazioni(View v) {
-            TextView lblVersione = (TextView) v.findViewById(R.id.lblVersione);
+            TextView lblVersione = v.findViewById(R.id.lblVersione);
             // Version text is written here as a literal and again in both feedback mail builders,
             // so all three must be changed together.
             lblVersione.setText("1.0.6");
@@ -197,21 +197,21 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
          * context.
          */
         public void caricaConfigurazioneFeedback(View rootView) {
-            Button bttnBug = (Button) rootView.findViewById(R.id.bttnBug);
+            Button bttnBug = rootView.findViewById(R.id.bttnBug);
             bttnBug.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     inviaFeedback(MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Bugs_desc), MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Bugs));
                 }
             });
 
-            Button bttnNewFeature = (Button) rootView.findViewById(R.id.bttnNewFeature);
+            Button bttnNewFeature = rootView.findViewById(R.id.bttnNewFeature);
             bttnNewFeature.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     inviaFeedback(MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Funzionalita_desc), MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Funzionalita));
                 }
             });
 
-            Button bttnTraduzione = (Button) rootView.findViewById(R.id.bttnLocalization);
+            Button bttnTraduzione = rootView.findViewById(R.id.bttnLocalization);
             bttnTraduzione.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     inviaFeedback(MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Traduzione_desc), MainActivity.context.getString(R.string.PivotPage_Info_Feedback_Traduzione));

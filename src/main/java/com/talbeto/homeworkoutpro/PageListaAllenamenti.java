@@ -68,7 +68,7 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
         int iconaResID = Utility.getDrawableDaChiaveRisorsaFile("ic_launcher", context);
         getSupportActionBar().setIcon(iconaResID);
 
-        lstAllenamenti = (ListView) findViewById(R.id.lstAllenamenti);
+        lstAllenamenti = findViewById(R.id.lstAllenamenti);
 
         aggiornaListaAllenamenti();
     }
@@ -216,22 +216,22 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
         dialog.setOnDismissListener(this);
         // set the custom dialog components - text, list and buttons
 
-        TextView lblTitolo = (TextView) dialog.findViewById(R.id.lblTitolo);
-        TextView lblDescrizione = (TextView) dialog.findViewById(R.id.lblDescrizione);
+        TextView lblTitolo = dialog.findViewById(R.id.lblTitolo);
+        TextView lblDescrizione = dialog.findViewById(R.id.lblDescrizione);
 
         lblTitolo.setText(dca_scelto.titolo);
         lblDescrizione.setText(dca_scelto.descrizioneBreve);
 
-        LinearLayout lytMatrice = (LinearLayout) dialog.findViewById(R.id.contentAvviaAllenamento);
+        LinearLayout lytMatrice = dialog.findViewById(R.id.contentAvviaAllenamento);
         adattaLinerLayoutContent(lytMatrice, 1.2);
         adattaLarghezzaLinerLayoutContent(lytMatrice, 1.4);
 
-        LinearLayout lytPulsanti = (LinearLayout) dialog.findViewById(R.id.layoutPulsanti);
-        ListView lstEsercizi = (ListView) dialog.findViewById(R.id.lstEsercizi);
-        Button bttnEsci = (Button) dialog.findViewById(R.id.bttnEsci);
-        Button bttnAvvia = (Button) dialog.findViewById(R.id.bttnAvvia);
-        Button bttnModifica = (Button) dialog.findViewById(R.id.bttnModifica);
-        Spinner comboMusica = (Spinner) dialog.findViewById(R.id.comboMusica);
+        LinearLayout lytPulsanti = dialog.findViewById(R.id.layoutPulsanti);
+        ListView lstEsercizi = dialog.findViewById(R.id.lstEsercizi);
+        Button bttnEsci = dialog.findViewById(R.id.bttnEsci);
+        Button bttnAvvia = dialog.findViewById(R.id.bttnAvvia);
+        Button bttnModifica = dialog.findViewById(R.id.bttnModifica);
+        Spinner comboMusica = dialog.findViewById(R.id.comboMusica);
         String[] arrayTipoMusica = {context.getString(R.string.musica_casuale),context.getString(R.string.musica_preferita),context.getString(R.string.musica_nessuna)};
         ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, arrayTipoMusica);
         comboMusica.setAdapter(adp);

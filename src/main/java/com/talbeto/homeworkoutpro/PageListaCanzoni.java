@@ -72,7 +72,7 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        lstCanzoni = (ListView) findViewById(R.id.lstCanzoni);
+        lstCanzoni = findViewById(R.id.lstCanzoni);
 
 
         //PRENDE I DATI DELLE CANZONI
@@ -130,14 +130,14 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
         int larghezza_dialog;
 
         //Altezza
-        altezza_dialog = (int)((double) MainActivity.heightDisplay);
-        altezza_dialog = (int) ((double)altezza_dialog / AltezzaNew);
+        altezza_dialog = MainActivity.heightDisplay;
+        altezza_dialog = (int) (altezza_dialog / AltezzaNew);
 
         contentDialogTraccia.getLayoutParams().height =  altezza_dialog;
 
         //Larghezza
-        larghezza_dialog = (int)((double)MainActivity.widthDisplay);
-        larghezza_dialog = (int) ((double)larghezza_dialog * 0.75);
+        larghezza_dialog = MainActivity.widthDisplay;
+        larghezza_dialog = (int) (larghezza_dialog * 0.75);
 
         contentDialogTraccia.getLayoutParams().width =  larghezza_dialog;
 
@@ -153,8 +153,8 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
         int larghezza_dialog;
 
         //Larghezza
-        larghezza_dialog = (int)((double)MainActivity.widthDisplay);
-        larghezza_dialog = (int) ((double)larghezza_dialog / LarghezzaNew);
+        larghezza_dialog = MainActivity.widthDisplay;
+        larghezza_dialog = (int) (larghezza_dialog / LarghezzaNew);
 
         contentDialogTraccia.getLayoutParams().width =  larghezza_dialog;
 
@@ -205,15 +205,15 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
         dialog.setTitle(track.titolo);
         dialog.setOnDismissListener(this);
 
-        LinearLayout contentDialogCanzone = (LinearLayout)dialog.findViewById(R.id.contentdialog_canzone);
+        LinearLayout contentDialogCanzone = dialog.findViewById(R.id.contentdialog_canzone);
         adattaLinerLayoutContent(contentDialogCanzone, 1.2);
 
-        lblTitolo = (TextView)dialog.findViewById(R.id.lblTitolo);
-        lblDescrizione = (TextView)dialog.findViewById(R.id.lblDescrizione);
+        lblTitolo = dialog.findViewById(R.id.lblTitolo);
+        lblDescrizione = dialog.findViewById(R.id.lblDescrizione);
 
-        bttnAscolta = (Button)dialog.findViewById(R.id.bttnAscolta);
-        bttnEsci = (Button)dialog.findViewById(R.id.bttnEsci);
-        chkbxPreferito = (CheckBox)dialog.findViewById(R.id.chkbxPreferito);
+        bttnAscolta = dialog.findViewById(R.id.bttnAscolta);
+        bttnEsci = dialog.findViewById(R.id.bttnEsci);
+        chkbxPreferito = dialog.findViewById(R.id.chkbxPreferito);
 
         //PARSA DEI DATI AI CAMPI
         lblTitolo.setText(track.titolo);

@@ -74,7 +74,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         int icona = Utility.getDrawableDaChiaveRisorsaFile("ic_launcher",context);
         getSupportActionBar().setIcon(icona);
 
-        lstSfide = (ListView) findViewById(R.id.lstSfide);
+        lstSfide = findViewById(R.id.lstSfide);
 
 
         //PRENDE I DATI DELLE SFIDE
@@ -136,8 +136,8 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         int altezza_dialog;
 
         //Altezza
-        altezza_dialog = (int)((double) MainActivity.heightDisplay);
-        altezza_dialog = (int) ((double)altezza_dialog / AltezzaNew);
+        altezza_dialog = MainActivity.heightDisplay;
+        altezza_dialog = (int) (altezza_dialog / AltezzaNew);
 
         contentDialogAllenamento.getLayoutParams().height =  altezza_dialog;
         contentDialogAllenamento.requestLayout();
@@ -148,8 +148,8 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         int larghezza_dialog;
 
         //Larghezza
-        larghezza_dialog = (int)((double)MainActivity.widthDisplay);
-        larghezza_dialog = (int) ((double)larghezza_dialog / LarghezzaNew);
+        larghezza_dialog = MainActivity.widthDisplay;
+        larghezza_dialog = (int) (larghezza_dialog / LarghezzaNew);
 
         contentDialogAllenamento.getLayoutParams().width =  larghezza_dialog;
         contentDialogAllenamento.requestLayout();
@@ -172,16 +172,16 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
 
 
         //DICHIARA E PARSA I TEXTVIEW
-        lblTitoloAchievement = (TextView) dialog.findViewById(R.id.lblTitoloAchievement);
-        lblDescrizione = (TextView) dialog.findViewById(R.id.lblDescrizione);
-        stato = (TextView) dialog.findViewById(R.id.stato);
+        lblTitoloAchievement = dialog.findViewById(R.id.lblTitoloAchievement);
+        lblDescrizione = dialog.findViewById(R.id.lblDescrizione);
+        stato = dialog.findViewById(R.id.stato);
 
         //PARSA DEI DATI AL DIALOG SFIDA
         lblTitoloAchievement.setText(sfida_scelta.titolo);
         lblDescrizione.setText(sfida_scelta.descrizioneBreve);
 
         //PRENDE IL LINERLAYOUT PRINCIPALE
-        LinearLayout contentAvviaSfida = (LinearLayout) dialog.findViewById(R.id.contentAvviaSfida);
+        LinearLayout contentAvviaSfida = dialog.findViewById(R.id.contentAvviaSfida);
 
         //AGGIUSTA DIMENSIONI
         adattaLinerLayoutContent(contentAvviaSfida, 1.2);
@@ -192,14 +192,14 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
 
 
         //BOTTONI ESCI, AVVIA E REIMPOSTA
-        bttnEsci = (Button) dialog.findViewById(R.id.bttnEsci);
-        bttnAvvia = (Button) dialog.findViewById(R.id.bttnAvvia);
-        bttnReimposta = (Button) dialog.findViewById(R.id.bttnReimposta);
+        bttnEsci = dialog.findViewById(R.id.bttnEsci);
+        bttnAvvia = dialog.findViewById(R.id.bttnAvvia);
+        bttnReimposta = dialog.findViewById(R.id.bttnReimposta);
 
         //DICHIARA IL COMBO_TIPO_MUSICA E LO PARSA
         Spinner comboTipoMusica;
 
-        comboTipoMusica = (Spinner)dialog.findViewById(R.id.comboMusica);
+        comboTipoMusica = dialog.findViewById(R.id.comboMusica);
 
         //SETTA L'ADATTER
         String[] campi_tipo = new String[] {context.getString(R.string.musica_casuale),context.getString(R.string.musica_preferita),context.getString(R.string.musica_nessuna)};
@@ -239,7 +239,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         ProgressBar bar;
 
         //PRENDE I VALORI DAI CAMPI
-        bar=(ProgressBar)dialog.findViewById(R.id.progressBarSfida);
+        bar=dialog.findViewById(R.id.progressBarSfida);
 
         //PRENDE TUTTI I DATI DEL PERIODO DELLA SFIDA (ULTIMI 30 GIORNI)
         DateTime today = DateTime.now();

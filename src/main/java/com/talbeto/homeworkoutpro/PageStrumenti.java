@@ -84,41 +84,41 @@ public class PageStrumenti extends AppCompatActivity {
         Integer icona = Utility.getDrawableDaChiaveRisorsaFile("ic_barra", context);
         getSupportActionBar().setIcon(icona);
         /* CONTROLLI */
-        lblStrumento_Eti = (TextView) findViewById(R.id.lblStrumento_Eti);
-        lblStrumento_Desc = (TextView) findViewById(R.id.lblStrumento_Desc);
-        comboStrumento = (Spinner) findViewById(R.id.comboStrumento);
+        lblStrumento_Eti = findViewById(R.id.lblStrumento_Eti);
+        lblStrumento_Desc = findViewById(R.id.lblStrumento_Desc);
+        comboStrumento = findViewById(R.id.comboStrumento);
 
-        lblEtichettaDettagli = (TextView) findViewById(R.id.lblEtichettaDettagli);
-        lblEtichettaEta = (TextView) findViewById(R.id.lblEtichettaEta);
-        txtEta = (EditText) findViewById(R.id.txtEta);
-        lblEtichettaSistema = (TextView) findViewById(R.id.lblEtichettaSistema);
-        comboSistema = (Spinner) findViewById(R.id.comboSistema);
+        lblEtichettaDettagli = findViewById(R.id.lblEtichettaDettagli);
+        lblEtichettaEta = findViewById(R.id.lblEtichettaEta);
+        txtEta = findViewById(R.id.txtEta);
+        lblEtichettaSistema = findViewById(R.id.lblEtichettaSistema);
+        comboSistema = findViewById(R.id.comboSistema);
 
-        lblEtichettaSesso = (TextView) findViewById(R.id.lblEtichettaSesso);
-        comboSesso = (Spinner) findViewById(R.id.comboSesso);
+        lblEtichettaSesso = findViewById(R.id.lblEtichettaSesso);
+        comboSesso = findViewById(R.id.comboSesso);
 
-        lblEtichettaPeso = (TextView) findViewById(R.id.lblEtichettaPeso);
-        txtPeso  = (EditText) findViewById(R.id.txtPeso);
+        lblEtichettaPeso = findViewById(R.id.lblEtichettaPeso);
+        txtPeso  = findViewById(R.id.txtPeso);
 
-        lblEtichettaAltezza = (TextView) findViewById(R.id.lblEtichettaAltezza);
-        txtAltezza  = (EditText) findViewById(R.id.txtAltezza);
-        lblEtichettaCirconferenza = (TextView) findViewById(R.id.lblEtichettaCirconferenza);
-        txtCirconferenza = (EditText) findViewById(R.id.txtCirconferenza);
+        lblEtichettaAltezza = findViewById(R.id.lblEtichettaAltezza);
+        txtAltezza  = findViewById(R.id.txtAltezza);
+        lblEtichettaCirconferenza = findViewById(R.id.lblEtichettaCirconferenza);
+        txtCirconferenza = findViewById(R.id.txtCirconferenza);
 
-        lblEtichettaCollo = (TextView) findViewById(R.id.lblEtichettaCollo);
-        txtCollo = (EditText) findViewById(R.id.txtCollo);
-        lblEtichettaVita = (TextView) findViewById(R.id.lblEtichettaVita);
-        txtVita = (EditText) findViewById(R.id.txtVita);
+        lblEtichettaCollo = findViewById(R.id.lblEtichettaCollo);
+        txtCollo = findViewById(R.id.txtCollo);
+        lblEtichettaVita = findViewById(R.id.lblEtichettaVita);
+        txtVita = findViewById(R.id.txtVita);
 
-        lblEtichettaAttivita = (TextView) findViewById(R.id.lblEtichettaAttivita);
-        comboAttivita = (Spinner) findViewById(R.id.comboAttivita);
+        lblEtichettaAttivita = findViewById(R.id.lblEtichettaAttivita);
+        comboAttivita = findViewById(R.id.comboAttivita);
 
-        lblEtichettaObiettivoPeso = (TextView) findViewById(R.id.lblEtichettaObiettivoPeso);
-        comboObiettivoPeso = (Spinner) findViewById(R.id.comboObiettivoPeso);
+        lblEtichettaObiettivoPeso = findViewById(R.id.lblEtichettaObiettivoPeso);
+        comboObiettivoPeso = findViewById(R.id.comboObiettivoPeso);
 
-        imgTipo = (ImageView) findViewById(R.id.imgTipo);
-        lblEtichettaRisultatoCalcolato = (TextView) findViewById(R.id.lblEtichettaRisultatoCalcolato);
-        bttnCalcola = (Button) findViewById(R.id.bttn_Calcola);
+        imgTipo = findViewById(R.id.imgTipo);
+        lblEtichettaRisultatoCalcolato = findViewById(R.id.lblEtichettaRisultatoCalcolato);
+        bttnCalcola = findViewById(R.id.bttn_Calcola);
         /* COSTRUISCO COMBO STRUMENTO */
         String t_calcolareWater = context.getString(R.string.calcolare_WATER_titolo);
         String t_calcolatoreBAI = context.getString(R.string.calcolatore_BAI_titolo);

@@ -29,11 +29,11 @@ public class adapterAllenamento extends ArrayAdapter<DatiConfigurazioneAllenamen
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_elemento, parent, false);
         }
         DatiConfigurazioneAllenamento dca = getItem(position);
-        ImageView imgElemento = (ImageView) convertView.findViewById(R.id.imgElemento);
+        ImageView imgElemento = convertView.findViewById(R.id.imgElemento);
         imgElemento.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(dca.url_immagine, getContext()));
-        TextView lblTitolo = (TextView) convertView.findViewById(R.id.lblTitoloElemento);
+        TextView lblTitolo = convertView.findViewById(R.id.lblTitoloElemento);
         lblTitolo.setText(dca.titolo);
-        TextView lblDescrizione = (TextView) convertView.findViewById(R.id.lblDescrizioneElemento);
+        TextView lblDescrizione = convertView.findViewById(R.id.lblDescrizioneElemento);
         lblDescrizione.setText(dca.descrizioneBreve);
         return convertView;
     }

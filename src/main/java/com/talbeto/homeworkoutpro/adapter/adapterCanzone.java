@@ -29,15 +29,15 @@ public class adapterCanzone extends ArrayAdapter<DatiCanzone> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_elemento, parent, false);
         }
         DatiCanzone canzone = getItem(position);
-        ImageView imgElemento = (ImageView) convertView.findViewById(R.id.imgElemento);
+        ImageView imgElemento = convertView.findViewById(R.id.imgElemento);
         imgElemento.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(canzone.url_immagine, getContext()));
-        TextView lblTitolo = (TextView) convertView.findViewById(R.id.lblTitoloElemento);
+        TextView lblTitolo = convertView.findViewById(R.id.lblTitoloElemento);
         if (canzone.preferita == 1) {
             lblTitolo.setText("[\u2B50] " + canzone.titolo);
         } else {
             lblTitolo.setText(canzone.titolo);
         }
-        TextView lblDescrizione = (TextView) convertView.findViewById(R.id.lblDescrizioneElemento);
+        TextView lblDescrizione = convertView.findViewById(R.id.lblDescrizioneElemento);
         lblDescrizione.setText(canzone.descrizioneBreve);
         return convertView;
     }

@@ -29,13 +29,13 @@ public class adapterEsercizioAllenamento extends ArrayAdapter<configurazioneEser
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_elemento, parent, false);
         }
         configurazioneEsercizio esercizio = getItem(position);
-        ImageView imgElemento = (ImageView) convertView.findViewById(R.id.imgElemento);
+        ImageView imgElemento = convertView.findViewById(R.id.imgElemento);
         imgElemento.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(esercizio.url_immagine_piccola, getContext()));
-        TextView lblTitolo = (TextView) convertView.findViewById(R.id.lblTitoloElemento);
+        TextView lblTitolo = convertView.findViewById(R.id.lblTitoloElemento);
         lblTitolo.setText(esercizio.titolo);
-        TextView lblDescrizione = (TextView) convertView.findViewById(R.id.lblDescrizioneElemento);
+        TextView lblDescrizione = convertView.findViewById(R.id.lblDescrizioneElemento);
         lblDescrizione.setText(esercizio.descrizioneBreve);
-        TextView lblMuscoli = (TextView) convertView.findViewById(R.id.lblMuscoliElemento);
+        TextView lblMuscoli = convertView.findViewById(R.id.lblMuscoliElemento);
         lblMuscoli.setText(esercizio.descrizioneMuscoli);
         lblMuscoli.setVisibility(View.VISIBLE);
         return convertView;

@@ -29,11 +29,11 @@ public class adapterSfida extends ArrayAdapter<Sfida> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_elemento, parent, false);
         }
         Sfida sfida = getItem(position);
-        ImageView imgElemento = (ImageView) convertView.findViewById(R.id.imgElemento);
+        ImageView imgElemento = convertView.findViewById(R.id.imgElemento);
         imgElemento.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile(sfida.url_immagine_piccola, getContext()));
-        TextView lblTitolo = (TextView) convertView.findViewById(R.id.lblTitoloElemento);
+        TextView lblTitolo = convertView.findViewById(R.id.lblTitoloElemento);
         lblTitolo.setText(sfida.titolo);
-        TextView lblDescrizione = (TextView) convertView.findViewById(R.id.lblDescrizioneElemento);
+        TextView lblDescrizione = convertView.findViewById(R.id.lblDescrizioneElemento);
         lblDescrizione.setText(sfida.descrizioneBreve);
         return convertView;
     }
