@@ -385,8 +385,7 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         txtPeso.setVisibility(layoutRiquadroSistema.VISIBLE);
         bttnOK.setVisibility(layoutRiquadroSistema.VISIBLE);
 
-        Button bt = dialog.findViewById(R.id.bttnOK);
-        bt.setOnClickListener(new View.OnClickListener() {
+        bttnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 float quantita = 0;
@@ -731,12 +730,10 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
                 dialog.dismiss();
             }
         });
-        final achievement achievementFinale = achievement1;
-        final String id_cultura = cultura;
         bttnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                condividi(achievementFinale, id_cultura);
+                condividi(achievement1, cultura);
                 dialog.dismiss();
             }
         });

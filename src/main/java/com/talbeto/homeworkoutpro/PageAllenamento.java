@@ -828,8 +828,6 @@ public class PageAllenamento extends AppCompatActivity {
                     // per-group totals.
                     if(!e.descrizioneMuscoli.equals(context.getString(R.string.Esercizio_0)))
                     {
-                        int secDurata = e.durata;
-
                         // Durations are accumulated in seconds per muscle group. Groups not listed
                         // here add nothing.
                         switch (e.gruppomuscoli) {

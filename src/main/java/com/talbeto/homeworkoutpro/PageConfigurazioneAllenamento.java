@@ -87,7 +87,6 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
             lstEsercizi.setAdapter(adbEsercizio);
         }
         catch (Exception ex){
-            String err=ex.getMessage();
 
         }
         lstEsercizi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -362,7 +361,6 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
         // This stays empty unless the list has at least one exercise.
         String strDurata="";
         if (listaEsercizi.size()>0) {
-            String strDescrizione=context.getString(R.string.allenamento_custom_esercizi_desc);
             int durataAllenamento=0;
 
             // This is the total of all durations, in seconds.
@@ -384,9 +382,7 @@ public class PageConfigurazioneAllenamento extends AppCompatActivity implements 
                 }
                 strDurata = context.getString(R.string.allenamenti_durata) + ": " + String.valueOf(minuti)+" " + context.getString(R.string.allenamento_minuti)+ ", " + String.valueOf(secondi) + " " + context.getString(R.string.allenamento_secondi);
             }
-            strDescrizione =strDurata;
-
-            return strDescrizione;
+            return strDurata;
         }
         else{
             // An empty list yields the generic description string instead of a duration.

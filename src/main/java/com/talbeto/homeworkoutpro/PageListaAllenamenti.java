@@ -110,7 +110,6 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
         try {
             lstAllenamenti.setAdapter(adbAllenamento);
         } catch (Exception e) {
-            String err = e.getMessage();
         }
 
 
@@ -149,8 +148,7 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
         // In favourites mode the workout only starts if at least one favourite song exists;
         // otherwise the user is offered the song list.
         if (tipoMusica == 2) {
-            ArrayList<DatiCanzone> listaPreferiti = new ArrayList<DatiCanzone>();
-            listaPreferiti = DatiCanzone.getDatiCanzoni(true);
+            ArrayList<DatiCanzone> listaPreferiti = DatiCanzone.getDatiCanzoni(true);
             if (listaPreferiti.size() == 0) {
                 esisteCanzoneSceltaPreferita = false;
             }
@@ -271,7 +269,6 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
         try {
             lstEsercizi.setAdapter(aea);
         } catch (Exception e) {
-            String err = e.getMessage();
         }
 
         bttnModifica.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +294,6 @@ public class PageListaAllenamenti extends AppCompatActivity implements DialogInt
         lstEsercizi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                configurazioneEsercizio ce = listaEsercizi.get(position);
             }
         });
 

@@ -98,7 +98,6 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
         try {
             lstCanzoni.setAdapter(adbCanzone);
         } catch (Exception ex) {
-            String x = ex.getMessage();
         }
 
         //***************AL CLICK***************

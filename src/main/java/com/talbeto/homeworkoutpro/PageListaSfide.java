@@ -114,7 +114,6 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         try {
             lstSfide.setAdapter(adbSfida);
         } catch (Exception ex) {
-            String x = ex.getMessage();
         }
 
         //***************AL CLICK***************

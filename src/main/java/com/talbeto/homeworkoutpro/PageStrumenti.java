@@ -250,11 +250,10 @@ public class PageStrumenti extends AppCompatActivity {
         }
 
         //SELECTOR PESO-OBIETTIVO - ADAPTER
-        String[] peso=null;
         // Position 0 means no change, positions 1 to 3 mean weekly loss, and positions 4 to 6 mean
         // weekly gain. calcolatore_CALORIE receives only the index, so the imperial list in
         // comboSistema_SelectionChanged keeps the same order.
-        peso = new String[]{" 0 g", "- 250 g", "- 500 g", "- 1000 g", "+ 250 g", "+ 500 g", "+ 1000 g"};
+        String[] peso = new String[]{" 0 g", "- 250 g", "- 500 g", "- 1000 g", "+ 250 g", "+ 500 g", "+ 1000 g"};
         ArrayAdapter<String> adapterObiettivoPeso = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, peso);
         comboObiettivoPeso.setAdapter(adapterObiettivoPeso);
         comboObiettivoPeso.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -106,7 +106,6 @@ public class SplashScreen extends AppCompatActivity implements DataBaseTask.Load
 
 
     private void inizializzaTipEVersione() {
-        int numTIPS = this.numTIPS;
         Random ran = new Random();
         // nextInt(numTIPS) gives 0 to numTIPS-1, so adding 1 picks Tip_1 to Tip_27; each of those
         // string resources must exist or getString fails on the identifier 0.

@@ -160,7 +160,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(CREATE_TABLE_DATI_CANZONE);
         } catch (Exception e) {
-            String mggErrore = e.getMessage();
         }
 
     }
@@ -179,7 +178,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             db.execSQL(CREATE_TABLE_DATI_FITNESS);
 
         } catch (Exception e) {
-            String mggErrore = e.getMessage();
         }
 
     }
@@ -1003,7 +1001,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             return id_return;
 
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
         return id_return;
     }
@@ -1020,7 +1017,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             db.execSQL("delete from " + TABLE_DATI_ALLENAMENTO + " where " + COL_TIPO + "=?" + " AND " + COL_DATA + ">=?" + " AND " + COL_DATA + " <=?",
                     new Object[]{tipo, dataInizio, dataFine});
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
 
     }
@@ -1034,7 +1030,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             //CANCELLO L'ALLENAMENTO DALLA CONFIGURAZIONE
             db.execSQL("delete from " + TABLE_CONFIGURAZIONE_ALLENAMENTO + " where " + COL_ID + "=" + id);
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
 
     }
@@ -1046,7 +1041,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             //CANCELLO LA RELATIVE ISTRUZIONI NELL'ALLENAMENTO
             db.execSQL("delete from " + TABLE_DATI_ESERCIZI_ALLENAMENTO + " where " + COL_ID_ALLENAMENTO + "=" + Id_allenamento);
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
 
     }
@@ -1067,7 +1061,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             return id_return;
 
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
         return id_return;
     }
@@ -1104,7 +1097,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             return id_return;
 
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
         return id_return;
     }
@@ -1115,7 +1107,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL("delete from " + TABLE_DATI_ALLENAMENTO);
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
 
     }
@@ -1131,7 +1122,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         }
         catch(Exception ex)
         {
-            String messaggio= ex.getMessage();
         }
     }
 
@@ -1169,7 +1159,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             }
 
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
         return id_return;
     }
@@ -1203,7 +1192,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             return id_return;
 
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
         return id_return;
     }
@@ -1219,7 +1207,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         }
         catch(Exception ex)
         {
-            String messaggio= ex.getMessage();
         }
     }
 
@@ -1247,7 +1234,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL("delete from " + TABLE_DATI_FITNESS);
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
 
     }
@@ -1265,7 +1251,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             db.execSQL("delete from " + TABLE_DATI_ESERCIZI_ALLENAMENTO);
 
         } catch (Exception ex) {
-            String messaggio = ex.getMessage();
         }
 
     }

@@ -133,8 +133,6 @@ public class DatiAllenamento
         ris=0;
         SQLiteDatabase db = MainActivity.dbLocale.getReadableDatabase();
 
-        ArrayList<DatiAllenamento> ris0;
-        ris0=new ArrayList<>();
 
         try {
             String sql_s = " SELECT *  FROM TB_Dati_Allenamento  ";
@@ -146,7 +144,6 @@ public class DatiAllenamento
                 do {
 
                     int temp=crs.getInt(crs.getColumnIndex("durata"));
-                    String tipo=crs.getString(crs.getColumnIndex("tipo"));
                     // Plain int sum with no overflow check.
                     ris=ris+temp;
 
