@@ -305,7 +305,6 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             adattaLinerLayout(linXXX, 1, 1.3);
 
 
-        final LinearLayout layoutRiquadroSistema = dialog.findViewById(R.id.riquadroSistema);
         TextView lblTitolo_Eti = dialog.findViewById(R.id.lblTitolo_Eti);
         TextView lblCampo_Eti = dialog.findViewById(R.id.lblCampo_Eti);
         ImageView imgTipo = dialog.findViewById(R.id.imgTipo);
@@ -377,13 +376,13 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
         imgTipo.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile("peso_large",context));
         lblCampo_Eti.setText(context.getString(R.string.diario_peso_desc));
         dialog.setTitle(context.getString(R.string.diario_peso_eti));
-        comboContenitoreAcqua.setVisibility(layoutRiquadroSistema.GONE);
+        comboContenitoreAcqua.setVisibility(View.GONE);
 
         //Bottoni
-        bttnSottrai.setVisibility(layoutRiquadroSistema.GONE);
-        bttnAggiungi.setVisibility(layoutRiquadroSistema.GONE);
-        txtPeso.setVisibility(layoutRiquadroSistema.VISIBLE);
-        bttnOK.setVisibility(layoutRiquadroSistema.VISIBLE);
+        bttnSottrai.setVisibility(View.GONE);
+        bttnAggiungi.setVisibility(View.GONE);
+        txtPeso.setVisibility(View.VISIBLE);
+        bttnOK.setVisibility(View.VISIBLE);
 
         bttnOK.setOnClickListener(new View.OnClickListener() {
             @Override

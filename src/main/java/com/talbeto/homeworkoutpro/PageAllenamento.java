@@ -609,7 +609,6 @@ public class PageAllenamento extends AppCompatActivity {
         {
             txtNumEsercizio.setText(String.valueOf(allenamento.esercizioInCorso+1) + "/" + String.valueOf(allenamento.listaEsercizi.size()));
             txtRipetizioni.setText(String.valueOf(allenamento.ripetizioni));
-            txtRipetizioni.setText(String.valueOf(allenamento.ripetizioni));
             txtStart.setText(String.format("%02d",3));
 
             String urlImmagine =this.allenamento.listaEsercizi.get(allenamento.esercizioInCorso).url_immagini;

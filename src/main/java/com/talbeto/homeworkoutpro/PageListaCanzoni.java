@@ -295,7 +295,7 @@ public class PageListaCanzoni extends AppCompatActivity implements DialogInterfa
                 }
 
                 //SUONA LA CANZONE
-                mp = mp.create(context, Utility.getSuonoDaChiaveRisorsaFile("soundtrack_" + String.valueOf(track.numero), context));
+                mp = MediaPlayer.create(context, Utility.getSuonoDaChiaveRisorsaFile("soundtrack_" + String.valueOf(track.numero), context));
 
                 //AL TERMINE CHIUDE IL PLAYER
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -351,16 +351,6 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
             }
         });
 
-        // This replaces the listener set above with the same behaviour, so Esci only dismisses the
-        // dialog.
-        bttnEsci.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                //CHIUDE IL CONTENT DIALOG
-                dialog.dismiss();
-            }
-        });
-
         // Both values are stored in fields that the start button reads. They always refer to the
         // dialog opened most recently.
         finalStepSfida = dimensioneAllenamentiPeriodoSfida;

@@ -213,7 +213,7 @@ public class PagePrivacy extends AppCompatActivity {
                     .withIncludeBackgroundSessionsInMetrics(true)
                     .withLogLevel(Log.VERBOSE)
                     .withPerformanceMetrics(FlurryPerformance.ALL) // performance
-                    .build(this, getString(R.string.id_flurry));;
+                    .build(this, getString(R.string.id_flurry));
         }
 
         // Writing 1 here marks that consent was collected, which together with the current privacy

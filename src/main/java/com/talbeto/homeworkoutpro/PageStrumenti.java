@@ -189,7 +189,6 @@ public class PageStrumenti extends AppCompatActivity {
         lblEtichettaSesso.setText(context.getString(R.string.calcolatore_sesso));
         lblEtichettaSistema.setText(context.getString(R.string.calcolatore_sistema));
         lblEtichettaAttivita.setText(context.getString(R.string.calcolatore_attivita));
-        lblEtichettaSistema.setText(context.getString(R.string.calcolatore_sistema));
         lblEtichettaObiettivoPeso.setText(context.getString(R.string.calcolatore_obiettivosettimanale));
         lblEtichettaPeso.setText(context.getString(R.string.calcolatore_peso)+" (Kg)");
         lblEtichettaAltezza.setText(context.getString(R.string.calcolatore_altezza)+" (cm)");
@@ -427,7 +426,6 @@ public class PageStrumenti extends AppCompatActivity {
                 comboSesso.setVisibility(View.VISIBLE);
                 lblEtichettaAttivita.setVisibility(View.VISIBLE);
                 comboAttivita.setVisibility(View.VISIBLE);
-                txtAltezza.setVisibility(View.VISIBLE);
                 lblEtichettaCollo.setVisibility(View.VISIBLE);
                 txtCollo.setVisibility(View.VISIBLE);
                 lblEtichettaVita.setVisibility(View.VISIBLE);
