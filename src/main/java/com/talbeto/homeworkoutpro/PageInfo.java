@@ -128,9 +128,8 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
 
         public void caricaConfigurazioneInformazioni(View v) {
             TextView lblVersione = v.findViewById(R.id.lblVersione);
-            // Version text is written here as a literal and again in both feedback mail builders,
-            // so all three must be changed together.
-            lblVersione.setText("1.0.6");
+            // The same version as in both feedback mail builders.
+            lblVersione.setText(Utility.getVersionName());
         }
 
     }
@@ -171,11 +170,11 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
             String PKGVERSION = Parametri.nomeDroide().toUpperCase();
             // Falls back to "en" when no "IDCultura" setting has been stored.
             String iso_lang = appSettings.getset_stringa(PageInfo.context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
-            PKGVERSION = PKGVERSION + " - 1.0.6";
+            PKGVERSION = PKGVERSION + " - " + Utility.getVersionName();
             subject = oggetto + " " + PKGVERSION;
             // The blank lines leave room for the user to type above the diagnostic line at the
             // end.
-            bodyMessage = tipoFeedback + "\n\n\n\n\n" + PageInfo.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: 1.0.6 Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";
+            bodyMessage = tipoFeedback + "\n\n\n\n\n" + PageInfo.context.getString(R.string.Messaggio_Condivisione_Risposta) + " [Version: " + Utility.getVersionName() + " Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";
 
             // ACTION_SENDTO with a bare "mailto:" limits the chooser to mail apps; the recipient
             // goes in EXTRA_EMAIL as an array.
@@ -386,9 +385,9 @@ public class PageInfo extends AppCompatActivity implements ActionBar.TabListener
         String bodyMessage = "";
         String PKGVERSION = Parametri.nomeDroide().toUpperCase();
         String iso_lang = appSettings.getset_stringa(PageInfo.context, appSettings.IDCultura_KeyName, appSettings.IDCultura_Default, false, "");
-        PKGVERSION = PKGVERSION + " - 1.0.6";
+        PKGVERSION = PKGVERSION + " - " + Utility.getVersionName();
         subject = "Help Request " + PKGVERSION;
-        bodyMessage = "\n\n\n\n\n" + Parametri.nomeDroide().toUpperCase() + " [Version: 1.0.6 Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";
+        bodyMessage = "\n\n\n\n\n" + Parametri.nomeDroide().toUpperCase() + " [Version: " + Utility.getVersionName() + " Culture: " + iso_lang + " Phone: " + Utility.getModelloTelefono() + " ]";
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
