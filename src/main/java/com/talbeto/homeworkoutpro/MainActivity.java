@@ -191,16 +191,16 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
      * Makes the view a square whose side is the shorter display side divided by 2.5. Example: 1080
      * x 1920 gives 1080 / 2.5 = 432 pixels per side.
      */
-    public static void adattaLinerLayout(LinearLayout linXXX) {
+    public static void adattaLinerLayout(LinearLayout layout) {
         //Dimensioni del display
         double widthDisplay = MainActivity.widthDisplay;
         // Using the shorter side keeps the square the same size in portrait and landscape.
         if ( MainActivity.heightDisplay < widthDisplay) { widthDisplay = MainActivity.heightDisplay; }
         //Ora cerco la vista pertinente
 
-            linXXX.getLayoutParams().width = (int)(widthDisplay / 2.5);
-            linXXX.getLayoutParams().height = (int)(widthDisplay / 2.5);
-            linXXX.requestLayout();
+            layout.getLayoutParams().width = (int)(widthDisplay / 2.5);
+            layout.getLayoutParams().height = (int)(widthDisplay / 2.5);
+            layout.requestLayout();
     }
 
 
@@ -275,14 +275,14 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
      * 1080 shorter side with (1, 1.3) gives height 1080 and width about 830. A divisor of 0 gives
      * the largest int size, because double division by zero yields infinity.
      */
-    public static void adattaLinerLayout(LinearLayout linXXX, double riduzioneAltezza, double riduzioneLarghezza) {
+    public static void adattaLinerLayout(LinearLayout layout, double riduzioneAltezza, double riduzioneLarghezza) {
         //Dimensioni del display
         double widthDisplay = MainActivity.widthDisplay;
         if ( MainActivity.heightDisplay < widthDisplay) { widthDisplay = MainActivity.heightDisplay; }
         //Ora cerco la vista pertinente
-            linXXX.getLayoutParams().width = (int)(widthDisplay / riduzioneLarghezza);
-            linXXX.getLayoutParams().height = (int)(widthDisplay / riduzioneAltezza);
-            linXXX.requestLayout();
+            layout.getLayoutParams().width = (int)(widthDisplay / riduzioneLarghezza);
+            layout.getLayoutParams().height = (int)(widthDisplay / riduzioneAltezza);
+            layout.requestLayout();
     }
 
     public static Dialog dialog;
@@ -299,10 +299,10 @@ public class MainActivity extends AppCompatActivity implements Dialog.OnDismissL
             dialog.setOnDismissListener(this);
             dialog.setContentView(R.layout.contentdialogo_registravalore);
 
-            LinearLayout linXXX = dialog.findViewById(R.id.contentRegistraValore);
+            LinearLayout contentRegistraValore = dialog.findViewById(R.id.contentRegistraValore);
 
             //Adatto le dimensioni del dialogo al display
-            adattaLinerLayout(linXXX, 1, 1.3);
+            adattaLinerLayout(contentRegistraValore, 1, 1.3);
 
 
         TextView lblTitolo_Eti = dialog.findViewById(R.id.lblTitolo_Eti);

@@ -43,7 +43,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
     ArrayList<Sfida> datiListaSfide = new ArrayList<>();
     adapterSfida adbSfida;
     public Context context;
-    public Sfida sCelta;
+    public Sfida sfidaScelta;
     /**
      * The values do not follow spinner order. The spinner positions 0, 1 and 2 map to 1, 2 and 0
      * in onItemSelected.
@@ -354,7 +354,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
         // Both values are stored in fields that the start button reads. They always refer to the
         // dialog opened most recently.
         finalStepSfida = dimensioneAllenamentiPeriodoSfida;
-        sCelta = sfida_scelta;
+        sfidaScelta = sfida_scelta;
 
         //AL PULSANTE START INIZIA L' ALLENAMENTO
         bttnAvvia.setOnClickListener(new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class PageListaSfide extends AppCompatActivity implements DialogInterface
 
                     // The selected type is set on a static field of MainActivity before the
                     // workout page starts.
-                    MainActivity.tipoAllenamentoSelezionato = sCelta.tipo;
+                    MainActivity.tipoAllenamentoSelezionato = sfidaScelta.tipo;
 
                     //INVIA I DATI DELLA SFIDA ALLA PAGINA ALLENAMENTO
                     Intent intent = new Intent(context, PageAllenamento.class);

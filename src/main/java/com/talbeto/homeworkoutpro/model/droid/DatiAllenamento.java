@@ -66,7 +66,7 @@ public class DatiAllenamento
         String data;
         int Durata;
         int NumEsercizi;
-        StatisticheAllenamento allenamento;
+        StatisticheAllenamento statistiche;
         String tipo;
         int secondiAddominali;
         int secondiBraccia;
@@ -106,9 +106,9 @@ public class DatiAllenamento
                     // Argument order follows the StatisticheAllenamento constructor, not the order
                     // the columns are read in; swapping two values here would silently mix up body
                     // areas.
-                    allenamento= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
+                    statistiche= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
 
-                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,allenamento)  );
+                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,statistiche)  );
 
                 } while (crs.moveToNext());
             }
@@ -176,7 +176,7 @@ public class DatiAllenamento
         String data;
         int Durata;
         int NumEsercizi;
-        StatisticheAllenamento allenamento;
+        StatisticheAllenamento statistiche;
         String tipo;
         int secondiAddominali;
         int secondiBraccia;
@@ -216,9 +216,9 @@ public class DatiAllenamento
                     secondiStreching=crs.getInt(crs.getColumnIndex("secondiStreching"));
 
 
-                    allenamento= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
+                    statistiche= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
 
-                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,allenamento)  );
+                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,statistiche)  );
 
                 } while (crs.moveToNext());
             }
@@ -247,7 +247,7 @@ public class DatiAllenamento
         String data;
         int Durata;
         int NumEsercizi;
-        StatisticheAllenamento allenamento;
+        StatisticheAllenamento statistiche;
         String tipo;
         int secondiAddominali;
         int secondiBraccia;
@@ -283,9 +283,9 @@ public class DatiAllenamento
                     secondiStreching=crs.getInt(crs.getColumnIndex("secondiStreching"));
 
 
-                    allenamento= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
+                    statistiche= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
 
-                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,allenamento)  );
+                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,statistiche)  );
 
                 } while (crs.moveToNext());
             }
@@ -355,7 +355,7 @@ public class DatiAllenamento
         String data;
         int Durata;
         int NumEsercizi;
-        StatisticheAllenamento allenamento;
+        StatisticheAllenamento statistiche;
         String tipo;
         int secondiAddominali;
         int secondiBraccia;
@@ -397,9 +397,9 @@ public class DatiAllenamento
                     secondiStreching=crs.getInt(crs.getColumnIndex("secondiStreching"));
 
 
-                    allenamento= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
+                    statistiche= new StatisticheAllenamento( secondiBraccia,  secondiGambeGlutei,  secondiAddominali,  secondiSchienaSpalle,  secondiBusto,  secondiRiscaldamento,  secondiStreching);
 
-                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,allenamento)  );
+                    ris.add(  new DatiAllenamento(data,tipo,Durata,NumEsercizi,statistiche)  );
 
                 } while (crs.moveToNext());
             }

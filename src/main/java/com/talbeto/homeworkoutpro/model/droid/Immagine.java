@@ -19,7 +19,7 @@ public class Immagine {
 
     public String data = "";
 
-    public String LinkCopyrigth ="";
+    public String LinkCopyright ="";
 
     public String Utilizzabile = "";
 
